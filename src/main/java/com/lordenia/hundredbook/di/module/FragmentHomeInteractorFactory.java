@@ -1,0 +1,42 @@
+package com.lordenia.hundredbook.di.module;
+
+import com.lordenia.hundredbook.mvp.interactor.HomeInteractor;
+import com.lordenia.hundredbook.mvp.interactor.impl.HomeInteractorImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts FragmentModule.provideHomeInteractor to a Factory. module and provider must be non-null,
+ * which is asserted only when assertions are enabled.
+ */
+public final class FragmentHomeInteractorFactory implements Factory<HomeInteractor> {
+    private final FragmentModule module;
+    private final Provider<HomeInteractorImpl> provider;
+
+    public FragmentHomeInteractorFactory(FragmentModule module,
+                                      Provider<HomeInteractorImpl> provider) {
+        assert module != null;
+        this.module = module;
+        assert provider != null;
+        this.provider = provider;
+    }
+
+    /**
+     * Calls provider.get() each time before the module narrows the result. A null result throws
+     * NullPointerException.
+     */
+    @Override
+    public HomeInteractor get() {
+        return Preconditions.checkNotNull(
+                module.provideHomeInteractor(provider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<HomeInteractor> create(
+            FragmentModule module, Provider<HomeInteractorImpl> provider) {
+        return new FragmentHomeInteractorFactory(module, provider);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lordenia.hundredbook.mvp.eventbus;
+
+/**
+ * @desc: 章节事件
+ */
+
+public class ChapterEvent {
+}

@@ -1,0 +1,7 @@
+package com.lordenia.hundredbook.mvp.eventbus;
+
+/**
+ * 下一页事件
+ */
+public class NextPageEvent {
+}

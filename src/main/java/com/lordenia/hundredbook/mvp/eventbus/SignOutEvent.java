@@ -1,0 +1,8 @@
+package com.lordenia.hundredbook.mvp.eventbus;
+
+/**
+ * @desc: 退出登录事件
+ */
+
+public class SignOutEvent {
+}

@@ -1,0 +1,113 @@
+package com.lordenia.hundredbook.mvp.factory;
+
+import com.lordenia.hundredbook.bean.BookChapters;
+import com.lordenia.hundredbook.bean.BookDetail;
+import com.lordenia.hundredbook.bean.OrderInfoBean;
+import com.lordenia.hundredbook.bean.PayChargeBean;
+import com.lordenia.hundredbook.mvp.interactor.BookDetailInteractor;
+import com.lordenia.hundredbook.mvp.interactor.ChapterContentInteractor;
+import com.lordenia.hundredbook.mvp.interactor.ChaptersInteractor;
+import com.lordenia.hundredbook.mvp.interactor.impl.OrderInteractor;
+import com.lordenia.hundredbook.mvp.presenter.BookDetailPresenterContract;
+import com.lordenia.hundredbook.mvp.presenter.base.BasePresenter;
+import com.lordenia.hundredbook.mvp.view2.BookDetailView;
+
+import javax.inject.Inject;
+
+//书籍信息
+public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> implements BookDetailPresenterContract {
+    /**
+     * noteInteractor holds the BookDetailInteractor, and loadChapters uses it.
+     */
+    @Inject
+    BookDetailInteractor noteInteractor;
+    @Inject
+    ChapterContentInteractor chapterInteractor;
+    /**
+     * payInteractor holds the ChaptersInteractor, and loadPayCharge uses it.
+     */
+    @Inject
+    ChaptersInteractor payInteractor;
+    @Inject
+    OrderInteractor orderInteractor;
+
+    @Inject
+    public BookDetailPresenter() {
+    }
+
+    /**
+     * Dispatches results by runtime type. Any other type is ignored.
+     */
+    @Override
+    public void showData(Object data) {
+        super.showData(data);
+        if (data instanceof BookDetail) {//书籍信息
+            if (view != null) {
+                view.showBookDetail((BookDetail) data);
+            }
+        } else if (data instanceof String) {//书籍缓存
+            if (view != null) {
+                if (data.equals("reading")) {//阅读中
+                    view.showLoadSuccess();
+                } else if (data.equals("cache")) {//缓存中
+                    view.showLoadError();
+                } else if (data.equals("failed")) {//缓存失败
+                    view.hideLoadingDialog();
+                }
+            }
+        } else if (data instanceof BookChapters) {//书籍章节
+            view.showBookChapters((BookChapters) data);
+        } else if (data instanceof PayChargeBean) {//购买章节费用
+            view.showPayCharge((PayChargeBean) data);
+        } else if (data instanceof OrderInfoBean) {//购买章节
+            view.showOrderInfo((OrderInfoBean) data);
+        }
+    }
+
+    /**
+     * The base forwarding runs first. The marker "cacheFailed" additionally hides the loading
+     * dialog.
+     */
+    @Override
+    public void showMsg2(String msg) {
+        super.showMsg2(msg);
+        // msg must be non-null, or equals throws here.
+        if (msg.equals("cacheFailed")) {
+            if (view != null) {
+                view.hideLoadingDialog();
+            }
+        }
+    }
+
+    //请求书籍缓存
+    public void loadBookCache(String bid, float price) {
+        // This presenter is handed over as the callback target, and the returned disposable is
+        // tracked.
+        addDisposable(orderInteractor.loadBookCache(bid, price, this));
+    }
+
+    //请求章节内容
+    public void loadChapterContent(String bid, String chapterId, int index, String token, int offset, boolean isShow) {
+        showLoadError();
+        addDisposable(chapterInteractor.loadChapterContent(bid, chapterId, index, token, offset, this, isShow));
+    }
+
+    //请求书籍章节
+    public void loadChapters(String bid) {
+        // Requests book detail through noteInteractor. The result comes back to showData.
+        showLoadError();
+        addDisposable(noteInteractor.loadBookDetail(bid, this));
+    }
+
+    //请求章节批量购买
+    public void loadBookBatch(String bid, float price) {
+        addDisposable(orderInteractor.loadBookBatch(bid, price, this));
+    }
+
+    //请求章节费用
+    public void loadPayCharge(String bid) {
+        showLoadError();
+        // Requests chapters through payInteractor. Results arrive through showData.
+        addDisposable(payInteractor.loadChapters(bid, this));
+    }
+}

@@ -1,0 +1,158 @@
+package com.lordenia.hundredbook.mvp.interactor.impl;
+
+import android.util.Log;
+
+import com.lordenia.common.log.Logger;
+import com.lordenia.hundredbook.app.APPApplication;
+import com.lordenia.hundredbook.bean.BookList;
+import com.lordenia.hundredbook.data.repository.DataRepository;
+import com.lordenia.hundredbook.mvp.interactor.BookListInteractor;
+import com.lordenia.hundredbook.mvp.view.BaseView;
+import com.google.gson.JsonObject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Book list queries. Paged and filtered queries use only the zstype repository. Rankings try
+ * dwtype first and fall back to zstype.
+ */
+public class BookListInteractorImpl implements BookListInteractor<BookList> {
+
+    private final static String TAG = BookListInteractorImpl.class.getSimpleName();
+
+    @Inject
+    @Named("dwtype")
+    DataRepository dwDataSource;
+
+    @Inject
+    @Named("zstype")
+    DataRepository zsDataSource;
+
+    @Inject
+    public BookListInteractorImpl() {
+    }
+
+
+    /**
+     * page and limit are passed to the repository as given. Nothing here checks them.
+     */
+    @Override
+    public Disposable fetchBookListPaged(final String categoryId, final int page, final int limit, final BaseView<BookList> view) {
+        // The resume function runs once, with the same arguments. If the repeated request also
+        // fails, the error goes to the logging consumer.
+        Disposable disposable = zsDataSource.queryBookPage(categoryId, page, limit).subscribeOn(Schedulers.b())
+                // on error, the request is issued once more
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+                    @Override
+                    public io.reactivex.p<? extends JsonObject> apply(Throwable throwable) throws Exception {
+                        return zsDataSource.queryBookPage(categoryId, page, limit);
+                    }
+                }).observeOn(Schedulers.b())
+                .map(new Function<JsonObject, BookList>() {
+                    @Override
+                    public BookList apply(JsonObject jsonObject) throws Exception {
+                        return APPApplication.gsonInstance().fromJson(jsonObject, BookList.class);
+                    }
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BookList>() {
+                    @Override
+                    public void accept(BookList bookList) throws Exception {
+                        // view may be null. The list is still fetched and parsed, then dropped.
+                        if (view != null) {
+                            view.onSuccess(bookList);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Failures are only logged. The view never gets an onFailure call, so any
+                        // loading state it shows is left as it is.
+                        Logger.error(TAG, Log.getStackTraceString(throwable));
+                    }
+                });
+        return disposable;
+    }
+
+    @Override
+    public Disposable fetchBookList(final String rankType, final BaseView<BookList> view) {
+        // Both sources are parsed into the same BookList class, whichever one answered.
+        Disposable disposable = dwDataSource.fetchRank(rankType).subscribeOn(Schedulers.b())
+                // on error, fall back to the zs source
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+                    @Override
+                    public io.reactivex.p<? extends JsonObject> apply(Throwable throwable) throws Exception {
+                        return zsDataSource.fetchRank(rankType);
+                    }
+                }).observeOn(Schedulers.b())
+                .map(new Function<JsonObject, BookList>() {
+                    @Override
+                    public BookList apply(JsonObject jsonObject) throws Exception {
+                        return APPApplication.gsonInstance().fromJson(jsonObject, BookList.class);
+                    }
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BookList>() {
+                    @Override
+                    public void accept(BookList bookList) throws Exception {
+                        // The null check lets a caller that no longer has a view still run the
+                        // request without crashing.
+                        if (view != null) {
+                            view.onSuccess(bookList);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.error(TAG, Log.getStackTraceString(throwable));
+                    }
+                });
+        return disposable;
+    }
+
+    @Override
+    public Disposable fetchFilteredBookList(final String category, final String region, final String status, final String sort,
+                                            final int pageNo, final int pageSize, final BaseView<BookList> view) {
+        // The filter values and pageNo and pageSize go to the repository unchanged, both on the
+        // first try and on the retry.
+        Disposable disposable = zsDataSource.queryBookListPaged(category, region, status, sort, pageNo, pageSize)
+                .subscribeOn(Schedulers.b())
+                // on error, the request is issued once more
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+                    @Override
+                    public io.reactivex.p<? extends JsonObject> apply(Throwable throwable) throws Exception {
+                        return zsDataSource.queryBookListPaged(category, region, status, sort, pageNo, pageSize);
+                    }
+                })
+                .observeOn(Schedulers.b())
+                .map(new Function<JsonObject, BookList>() {
+                    @Override
+                    public BookList apply(JsonObject jsonObject) throws Exception {
+                        return APPApplication.gsonInstance().fromJson(jsonObject, BookList.class);
+                    }
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BookList>() {
+                    @Override
+                    public void accept(BookList bookList) throws Exception {
+                        if (view != null) {
+                            view.onSuccess(bookList);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // As with the other list queries, a final failure is logged and the view
+                        // is not told.
+                        Logger.error(TAG, Log.getStackTraceString(throwable));
+                    }
+                });
+        return disposable;
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package com.lordenia.hundredbook.mvp.interactor.impl;
+
+import android.text.TextUtils;
+
+import com.lordenia.hundredbook.data.repository.DataRepository;
+import com.lordenia.hundredbook.mvp.interactor.ChapterContentInteractor;
+import com.lordenia.hundredbook.mvp.view.BaseView;
+import com.lordenia.hundredbook.reading.utils.BookCache;
+import com.lordenia.hundredbook.utils.ContentDecoder;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/**
+ * Downloads one chapter body from the chtype repository, decodes it, and stores it in BookCache.
+ */
+public class ChapterContentInteractorImpl implements ChapterContentInteractor<String> {
+
+    @Inject
+    @Named("chtype")
+    DataRepository chDataSource;
+
+    @Inject
+    public ChapterContentInteractorImpl() {
+    }
+
+
+    @Override
+    public Disposable fetchChapterContent(final String bookId, final String chapterId, final int chapterOrder, final String bookName,
+                                          final int sourceId, final BaseView<String> view, final boolean isReading) {
+
+        // The first observeOn is immediately replaced by the main-thread one, so decoding and
+        // saving in the consumer run on the main thread.
+        Disposable disposable = chDataSource.downloadBook(chapterId, chapterOrder).subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<ResponseBody>>() {
+                    @Override
+                    public void accept(Response<ResponseBody> response) throws Exception {
+                        // the encoding of the body is given by this response header
+                        String encodeType = response.headers().get("x-oss-meta-encodetype");
+                        // For an unsuccessful HTTP response Retrofit's body() is null, so this
+                        // throws and the error consumer reports cacheFailed.
+                        String content = ContentDecoder.decode(response.body().byteStream(), encodeType);
+                        // Empty decoded text is reported through onSuccess with "failed", not
+                        // through onFailure, and nothing is cached.
+                        if (TextUtils.isEmpty(content)) {
+                            view.onSuccess("failed");
+                        } else {
+                            // Every U+3000 ideographic space is removed before saving, so the
+                            // cache never holds them.
+                            content = content.replace("\u3000", "");
+                            BookCache.getInstance().saveChapter(bookId, chapterId,  chapterOrder, bookName, sourceId, content, encodeType);
+                            // isReading only chooses the success label: "reading" or "cache".
+                            if (isReading) {
+                                view.onSuccess("reading");
+                            } else {
+                                view.onSuccess("cache");
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // Every error, network or decoding, produces the same "cacheFailed" string
+                        // with no detail.
+                        view.onFailure("cacheFailed");
+                    }
+                });
+        return disposable;
+    }
+}

@@ -1,0 +1,43 @@
+package com.lordenia.hundredbook.mvp.interactor.impl;
+
+import com.lordenia.hundredbook.acct.CallbackObserver;
+import com.lordenia.hundredbook.bean.PayChargeBean;
+import com.lordenia.hundredbook.data.repository.DataRepository;
+import com.lordenia.hundredbook.mvp.view.BaseView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class PayChargeInteractor {
+    @Inject
+    @Named("dwtype")
+    DataRepository dwSource;
+
+    @Inject
+    public PayChargeInteractor() {}
+
+    /**
+     * Passes wdNo, moneyNo and chargeNo unchanged to submitWithdrawal on the dwtype repository and
+     * forwards the PayChargeBean to the view.
+     */
+    public Disposable requestPayCharge(String wdNo, String moneyNo, int chargeNo, final BaseView view) {
+        return dwSource.submitWithdrawal(wdNo, moneyNo, chargeNo)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new CallbackObserver<PayChargeBean>(view) {
+
+                    @Override
+                    public void onResult(PayChargeBean t) {
+                        view.onSuccess(t);
+                    }
+                });
+    }
+
+
+
+
+}

@@ -1,0 +1,31 @@
+package com.lordenia.hundredbook.mvp.ui.activities;
+
+/**
+ * Every callback here is left empty, and the reported layout id is 0.
+ */
+public class ReadSetActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void showMsg(String msg) {
+
+    }
+}
