@@ -23,12 +23,12 @@ import com.lordenia.hundredbook.bean.VIPChargeBeans;
 import com.lordenia.hundredbook.bean.WithDrawalBean;
 import com.google.gson.JsonObject;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
-import okhttp3.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -51,19 +51,19 @@ public interface ApiService {
 
     @GET("ranking/{rankId}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getRanking(@Path("rankId") String rankId);
+    Observable<JsonObject> getRanking(@Path("rankId") String rankId);
 
     /**
      * No parameters, so every caller shares one cached response for up to an hour.
      */
     @GET("v3/ranking/gender")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getGenderRanking();
+    Observable<JsonObject> getGenderRanking();
 
     //-----------------------------------------------------------------------------------榜单----------------------------------------------------------------------------------------------------------------------------
     //获取榜单
     @GET("book-list")
-    k<JsonObject> getBookList(
+    Observable<JsonObject> getBookList(
             @Query("sort") String sort,
             @Query("duration") String duration,
             @Query("start") int start,
@@ -72,17 +72,17 @@ public interface ApiService {
 
     //获取榜单详情
     @GET("book-list/{listId}")
-    k<JsonObject> getBookListById(@Path("listId") String id);
+    Observable<JsonObject> getBookListById(@Path("listId") String id);
 
     //-------------------------------------------------------------------------------------书籍-------------------------------------------------------------------------------------------------------------------------
     //获取书籍详情
     @GET("/bookById/{bookId}")
-    k<JsonObject> getBookById(@Path("bookId") String id);
+    Observable<JsonObject> getBookById(@Path("bookId") String id);
 
     //推荐列表
     @GET("book/{bookId}/recommend")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getRecommendedBooks(@Path("bookId") String id);
+    Observable<JsonObject> getRecommendedBooks(@Path("bookId") String id);
 
     //----------------------------------------------------------书籍搜索---------------------------------------------------------------------------------------
 
@@ -93,7 +93,7 @@ public interface ApiService {
      */
     @GET("search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<Result<SearchNewHotWord>> getNewHotWords( @Query("type") int type);
+    Observable<Result<SearchNewHotWord>> getNewHotWords( @Query("type") int type);
 
     /**
      * 模糊搜索
@@ -102,14 +102,14 @@ public interface ApiService {
      */
     @GET("book/fuzzy-search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> fuzzySearchBooks(@Query("query") String query, @Query("start") int start, @Query("limit") int limit);
+    Observable<JsonObject> fuzzySearchBooks(@Query("query") String query, @Query("start") int start, @Query("limit") int limit);
 
     /**
      * tags goes as a single query value, URL-encoded by Retrofit; start and limit select the page.
      */
     @GET("book/by-tags")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject>getBooksByTags(@Query("tags") String tags, @Query("start") int start, @Query("limit") int limit);
+    Observable<JsonObject>getBooksByTags(@Query("tags") String tags, @Query("start") int start, @Query("limit") int limit);
 
     /**
      * Same "search" path and query as getNewHotWords; only the parsed result type differs. With a
@@ -118,58 +118,58 @@ public interface ApiService {
      */
     @GET("search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<Result<SearchPromptBean>> getSearchPrompts(@Query("type") int type);
+    Observable<Result<SearchPromptBean>> getSearchPrompts(@Query("type") int type);
 
     /**
      * Uses the accurate-search endpoint with the same start and limit paging as fuzzySearchBooks.
      */
     @GET("book/accurate-search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> searchBooksByAuthor(@Query("author") String author, @Query("start") int start,
+    Observable<JsonObject> searchBooksByAuthor(@Query("author") String author, @Query("start") int start,
                                       @Query("limit") int limit);
 
     /**
      * 自动补全
      */
     @GET("book/auto-complete")
-    k<JsonObject>autoCompleteBooks(@Query("query") String query);
+    Observable<JsonObject>autoCompleteBooks(@Query("query") String query);
 
     //---------------------------------------------------------------------书籍章节列表-----------------------------------------------------------------------
     @GET("/bookChapters/{bookId}")
-    k<JsonObject>getBookChapters(@Path("bookId") String id);
+    Observable<JsonObject>getBookChapters(@Path("bookId") String id);
 
 
     //---------------------------------------------------------------------书籍--------------------------------------------------------------------------
     @GET("/chapter/{bookId}/{num}")
-    k<Response<ac>>getChapter(@Path("bookId") String id, @Path("num") int num);
+    Observable<Response<ResponseBody>>getChapter(@Path("bookId") String id, @Path("num") int num);
 
     //---------------------------------------------------------------------登录注册-----------------------------------------------------------------------
     //用户登录
     @POST("user/login")
-    k<Result<AccountUser>> login(@Body aa body);
+    Observable<Result<AccountUser>> login(@Body RequestBody body);
 
     /**
      * The phone number is a path segment, URL-encoded by Retrofit; the request has no body.
      */
     @GET("user/smsCode/regist/{phone}")
-    k<Result<Object>> sendRegistSms(@Path("phone") String phone);
+    Observable<Result<Object>> sendRegistSms(@Path("phone") String phone);
     /**
      * The caller builds the request body; the response payload is read as untyped Object.
      */
     @POST("user/regist")
-    k<Result<Object>> register(@Body aa body);
+    Observable<Result<Object>> register(@Body RequestBody body);
 
     /**
      * Same shape as sendRegistSms, on the password-change path.
      */
     @GET("user/smsCode/modifyPwd/{phone}")
-    k<Result<Object>> sendModifyPwdSms(@Path("phone") String phone);
+    Observable<Result<Object>> sendModifyPwdSms(@Path("phone") String phone);
 
     /**
      * Like register, the caller builds the body and the payload is untyped.
      */
     @POST("user/modifyPwd")
-    k<Result<Object>> modifyPassword(@Body aa body);
+    Observable<Result<Object>> modifyPassword(@Body RequestBody body);
 
     /**
      * 获取用户 退出登陆
@@ -178,31 +178,31 @@ public interface ApiService {
      */
     @Headers("Need-Token: true")
     @POST("user/logout")
-    k<Result<Object>> logout(@Header("token") String token, @Body aa body);
+    Observable<Result<Object>> logout(@Header("token") String token, @Body RequestBody body);
 
 
     //-------------------------------------------------书城-----------------------------------------------------------------------------
 
     @GET("/topics")
-    k<JsonObject> getTopics();
+    Observable<JsonObject> getTopics();
 
     /**
      * 广告
      */
     @GET("/ad")
-    k<JsonObject>getAd();
+    Observable<JsonObject>getAd();
 
     /**
      * 获取分类
      */
     @GET("book/by-categories")
-    k<JsonObject> getBooksByCategories(@Query("gender") String gender, @Query("type") String type, @Query("major") String major,
+    Observable<JsonObject> getBooksByCategories(@Query("gender") String gender, @Query("type") String type, @Query("major") String major,
                                        @Query("minor") String minor, @Query("start") int start, @Query("limit") int limit);
     /**
      * 专题榜单
      */
     @GET("/booksByTopic/{topic_code}")
-    k<JsonObject>getBooksByTopic(@Path("topic_code") String code,@Query("page") int page);
+    Observable<JsonObject>getBooksByTopic(@Path("topic_code") String code,@Query("page") int page);
 
 
     //-------------------------------------------------书架-----------------------------------------------------------------------------
@@ -211,14 +211,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("shelf/sync")
-    k<Result<ShelfBookList>> syncShelf(@Header("token") String token, @Body ShelfBookList shelfBookList);
+    Observable<Result<ShelfBookList>> syncShelf(@Header("token") String token, @Body ShelfBookList shelfBookList);
 
     /**
      * 删除书架中的书籍
      */
     @Headers("Content-Type: application/json")
     @POST("shelf/delete")
-    k<Result<Object>> deleteShelfBooks(@Header("token") String token, @Body List<String> bookIds);
+    Observable<Result<Object>> deleteShelfBooks(@Header("token") String token, @Body List<String> bookIds);
 
 //----------------------------------------书签-------------------------------------------------------------------------------
 
@@ -227,21 +227,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("bookmark/sync")
-    k<Result<BookMarks>> syncBookmarks(@Header("token") String token, @Body BookMarks bookMarks);
+    Observable<Result<BookMarks>> syncBookmarks(@Header("token") String token, @Body BookMarks bookMarks);
 
     /**
      * 用户添加书签
      */
     @Headers("Content-Type: application/json")
     @POST("bookmark/add")
-    k<Result<Object>> addBookmark(@Header("token") String token, @Body BookMarks bookMark);
+    Observable<Result<Object>> addBookmark(@Header("token") String token, @Body BookMarks bookMark);
 
     /**
      * 用户删除书签
      */
     @Headers("Content-Type: application/json")
     @POST("bookmark/delete")
-    k<Result<Object>> deleteBookmark(@Header("token") String token, @Body BookMarks bookMark);
+    Observable<Result<Object>> deleteBookmark(@Header("token") String token, @Body BookMarks bookMark);
     //-------------------------------------------错误反馈----------------------------------------------
 
 
@@ -250,89 +250,89 @@ public interface ApiService {
      * 提交反馈信息
      */
     @POST("/user/feedback")
-    k<Result<Object>>  submitFeedback(@Header("token")String token, @Body String bookMark);
+    Observable<Result<Object>>  submitFeedback(@Header("token")String token, @Body String bookMark);
 //-----------------------------------------图书币---------------------------------------------
 
     /**
      * 获取详细数据
      */
     @GET("credit/details")
-    k<Result<BookCurrencyRecord>> getCreditDetails(@Header("token") String token, @Query("page") int page);
+    Observable<Result<BookCurrencyRecord>> getCreditDetails(@Header("token") String token, @Query("page") int page);
 
     /**
      * Unlike getCreditDetails, this takes no page number.
      */
     @GET("credit/sources")
-    k<Result<UnitPriceBookCurrencyList>> getCreditSources(@Header("token") String token);
+    Observable<Result<UnitPriceBookCurrencyList>> getCreditSources(@Header("token") String token);
 
 // -----------------------------------------------VIP---------------------------------------------------
     /**
      * 支付宝下单获取签名
      */
     @POST("/alipay/getAppSign")
-    k<Result<PayChargeBean>> getAlipaySign(@Body aa timestamp);
+    Observable<Result<PayChargeBean>> getAlipaySign(@Body RequestBody timestamp);
     /**
      * WeChat counterpart of getAlipaySign, with the same body and result types; the leading slash
      * makes it a host-root path.
      */
     @POST("/wxpay/getAppSign")
-    k<Result<PayChargeBean>> getWechatSign(@Body aa timestamp);
+    Observable<Result<PayChargeBean>> getWechatSign(@Body RequestBody timestamp);
     /**
      * 支付宝支付付款
      */
     @POST("/alipay/pay")
-    k<Result<OrderInfoBean>> payWithAlipay(@Body aa timestamp);
+    Observable<Result<OrderInfoBean>> payWithAlipay(@Body RequestBody timestamp);
     /**
      * 微信支付付款
      */
     @POST("/wxpay/pay")
-    k<Result<OrderInfoBean>> payWithWechat(@Body aa timestamp);
+    Observable<Result<OrderInfoBean>> payWithWechat(@Body RequestBody timestamp);
 
     /**
      * 会员套餐列表
      */
     @GET("/vip/list")
-    k<Result<VIPChargeBeans>> getVipList(@Header("token") String token);
+    Observable<Result<VIPChargeBeans>> getVipList(@Header("token") String token);
 
     /**
      * 购买会员
      */
     @POST("/vip/buy")
-    k<Result<PayChargeBean>> buyVip(@Header("token") String token, @Body aa body);
+    Observable<Result<PayChargeBean>> buyVip(@Header("token") String token, @Body RequestBody body);
 
 //-------------------------------------提现----------------------------------------------
     /**
      * 提现套餐列表
      */
     @GET("/withdrawal/withdraw")
-    k<Result<WithDrawalBean>> getWithdrawal(@Header("token") String token);
+    Observable<Result<WithDrawalBean>> getWithdrawal(@Header("token") String token);
 
     /**
      * 用户提现接口
      */
     @Headers("Need-Token: true")
     @POST("/withdrawal/add")
-    k<Result<PayChargeBean>> addWithdrawal(@Header("token")String token,@Body aa body);
+    Observable<Result<PayChargeBean>> addWithdrawal(@Header("token")String token,@Body RequestBody body);
 
     //-------------------------------------------------------------------抽奖
     /**
      * 抽奖信息
      */
     @GET(" /lottery/info")
-    k<Result<LotteryInfo>> getLotteryInfo(@Header("token")String token);
+    Observable<Result<LotteryInfo>> getLotteryInfo(@Header("token")String token);
 
     /**
      * 抽奖记录
      */
     @GET("/lottery/record")
-    k<Result<LotteryRecord>> getLotteryRecord(@Header("token")String token,@Query("page") int page);
+    Observable<Result<LotteryRecord>> getLotteryRecord(@Header("token")String token,@Query("page") int page);
 
     /**
      * 抽奖
      */
     @Headers("Content-Type: application/json")
     @POST("/lottery/go")
-    k<Result<LotteryGo>> goLottery(@Header("token")String token, @Body aa args);
+    Observable<Result<LotteryGo>> goLottery(@Header("token")String token, @Body RequestBody args);
 
  /////-------------------------------------------------------------------------------无广告
 
@@ -340,33 +340,33 @@ public interface ApiService {
      * 无广告信息
      */
     @GET("/noAd/creditInfo")
-    k<Result<NoAdInfo>> getNoAdInfo();
+    Observable<Result<NoAdInfo>> getNoAdInfo();
 
     /**
      * 用户图书币消费抵扣
      */
     @Headers("Content-Type: application/json")
     @POST("/noAd/useCredit")
-    k<Result<NotAdCount>> useCredit(@Header("token")String token,@Body aa args);
+    Observable<Result<NotAdCount>> useCredit(@Header("token")String token,@Body RequestBody args);
 
     /**
      * 购买无广告体验券
      */
     @POST("noAd/buyTicket")
-    k<Result<NotAdCount>> buyNoAdTicket(@Header("token")String token, @Body aa timestamp);
+    Observable<Result<NotAdCount>> buyNoAdTicket(@Header("token")String token, @Body RequestBody timestamp);
 
     // ----------------------------------------------签到---------------------------------------------------
     @GET("signin/list")
-    k<Result<AttendanceList>> getAttendanceList(@Header("token") String token);
+    Observable<Result<AttendanceList>> getAttendanceList(@Header("token") String token);
 
     @POST("signin/action")
-    k<Result<Attendance>> signIn(@Header("token") String token);
+    Observable<Result<Attendance>> signIn(@Header("token") String token);
 
     // ----------------------------------------------邀请---------------------------------------------------
 
     @GET("user/inviteInfo")
-    k<Result<InviteInfo>> getInviteInfo(@Header("token") String token);
+    Observable<Result<InviteInfo>> getInviteInfo(@Header("token") String token);
     //------------------------------------------系统通知--------------------------------------------------------------
     @GET("notice/list")
-    k<Result<Message>>getNotices(@Header("token")String token,@Query("page") int page);
+    Observable<Result<Message>>getNotices(@Header("token")String token,@Query("page") int page);
 }

@@ -28,7 +28,7 @@ import com.lordenia.hundredbook.data.api.ApiService;
 import com.lordenia.hundredbook.data.source.RemoteSource;
 import com.google.gson.JsonObject;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -134,17 +134,17 @@ public class DataRepository {
     }
 
     //无广告
-    public k<Result<NoAdInfo>> fetchNoAdInfo() {
+    public Observable<Result<NoAdInfo>> fetchNoAdInfo() {
         return localSource.getNoAdInfo();
     }
 
     //搜索提示
-    public k<Result<SearchPromptBean>> fetchSearchPrompt(int size) {
+    public Observable<Result<SearchPromptBean>> fetchSearchPrompt(int size) {
         return localSource.getSearchPrompts(size);
     }
 
     //售价
-    public k<Result<UnitPriceBookCurrencyList>> fetchUnitPriceList(String bookId) {
+    public Observable<Result<UnitPriceBookCurrencyList>> fetchUnitPriceList(String bookId) {
         return localSource.getCreditSources(bookId);
     }
 
@@ -152,7 +152,7 @@ public class DataRepository {
      * The body is the common params plus bookId and price. The float price is written as a JSON
      * number, e.g. 12.5f gives "price":12.5.
      */
-    public k<Result<OrderInfoBean>> createBookOrder(String bookId, float price) {
+    public Observable<Result<OrderInfoBean>> createBookOrder(String bookId, float price) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("bookId", bookId);
         jsonObject.addProperty("price", price);
@@ -162,11 +162,11 @@ public class DataRepository {
     }
 
     //消息提示
-    public k<Result<Message>> fetchMessage(String token, int limit){
+    public Observable<Result<Message>> fetchMessage(String token, int limit){
         return localSource.getNotices(token,limit);
     }
 
-    public k<JsonObject> queryBookPage(String bookId, int start, int length){
+    public Observable<JsonObject> queryBookPage(String bookId, int start, int length){
         return localSource.getBooksByTags(bookId,start,length);
     }
 
@@ -174,7 +174,7 @@ public class DataRepository {
      * The JSON keys differ from the parameter names: reward goes out as "amount" and type as
      * "score". The caller supplies t.
      */
-    public k<Result<NotAdCount>> submitAdReward(String token, int reward,int type,long t) {
+    public Observable<Result<NotAdCount>> submitAdReward(String token, int reward,int type,long t) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("amount", reward);
         jsonObject.addProperty("score", type);
@@ -184,7 +184,7 @@ public class DataRepository {
     }
 
     //抽奖
-    public k<Result<LotteryGo>> startLottery(String token,int score,long t){
+    public Observable<Result<LotteryGo>> startLottery(String token,int score,long t){
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("cost", score);
         jsonObject.addProperty("t", t);
@@ -195,7 +195,7 @@ public class DataRepository {
     /**
      * t and score are sent as given; nothing is checked or changed here.
      */
-    public k<Result<NotAdCount>> submitScoreRecord(String token, long t,int score){
+    public Observable<Result<NotAdCount>> submitScoreRecord(String token, long t,int score){
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("t", t);
         jsonObject.addProperty("score", score);
@@ -204,12 +204,12 @@ public class DataRepository {
     }
 
     //书签更新
-    public k<Result<BookMarks>> saveBookMarks(String token, BookMarks bookMarks){
+    public Observable<Result<BookMarks>> saveBookMarks(String token, BookMarks bookMarks){
         return localSource.syncBookmarks(token,bookMarks);
     }
 
     //书架更新
-    public k<Result<ShelfBookList>> saveShelfBooks(String token, ShelfBookList shelfBookList){
+    public Observable<Result<ShelfBookList>> saveShelfBooks(String token, ShelfBookList shelfBookList){
         return localSource.syncShelf(token,shelfBookList);
     }
 
@@ -217,7 +217,7 @@ public class DataRepository {
      * The phone number is sent under the key "username". The password goes into the JSON body as
      * passed in.
      */
-    public k<Result<AccountUser>> login(String phone, String password) {
+    public Observable<Result<AccountUser>> login(String phone, String password) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("username", phone);
         jsonObject.addProperty("password", password);
@@ -226,7 +226,7 @@ public class DataRepository {
     }
 
     //提现
-    public k<Result<PayChargeBean>> submitWithdrawal(String account, String name, int amount) {
+    public Observable<Result<PayChargeBean>> submitWithdrawal(String account, String name, int amount) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("alipay", account);
         jsonObject.addProperty("aliName", name);
@@ -238,7 +238,7 @@ public class DataRepository {
     }
 
     //修改密码
-    public k<Result<Object>> registerByPhone(String phone, String code, String password) {
+    public Observable<Result<Object>> registerByPhone(String phone, String code, String password) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("code", code);
         jsonObject.addProperty("phone", phone);
@@ -250,40 +250,40 @@ public class DataRepository {
     }
 
     //书籍列表
-    public k<JsonObject> fetchBookListByParams(String gender, String type, String major, String minor) {
+    public Observable<JsonObject> fetchBookListByParams(String gender, String type, String major, String minor) {
         // getBookList takes a fixed 0 between type and major, so the argument order differs from
         // this method's parameters.
         return localSource.getBookList(gender, type, 0, major, minor);
     }
 
     //书籍列表分页
-    public k<JsonObject> queryBookListPaged(String gender, String type, String major, String minor, int start, int limit) {
+    public Observable<JsonObject> queryBookListPaged(String gender, String type, String major, String minor, int start, int limit) {
         // major and minor come before start and limit in the call, matching getBooksByCategories'
         // order.
         return localSource.getBooksByCategories(gender, type, major, minor, start, limit);
     }
 
     //删除书籍
-    public k<Result<Object>> submitBookIds(String token, List<String> bookIds) {
+    public Observable<Result<Object>> submitBookIds(String token, List<String> bookIds) {
         return localSource.deleteShelfBooks(token,bookIds);
     }
 
-    public k<JsonObject> fetchConfig(){
+    public Observable<JsonObject> fetchConfig(){
         return localSource.getGenderRanking();
     }
 
     //搜索热词
-    public k<Result<SearchNewHotWord>> fetchHotWords(int size) {
+    public Observable<Result<SearchNewHotWord>> fetchHotWords(int size) {
         return localSource.getNewHotWords(size);
     }
 
     //邀请信息
-    public k<Result<InviteInfo>> fetchInviteInfo( String token) {
+    public Observable<Result<InviteInfo>> fetchInviteInfo( String token) {
         return localSource.getInviteInfo(token);
     }
 
     //微信支付
-    public k<Result<OrderInfoBean>> createScoreOrder(String gwId, float amount) {
+    public Observable<Result<OrderInfoBean>> createScoreOrder(String gwId, float amount) {
         // gwId is sent under the key "bookId", and the float amount under "score".
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("bookId", gwId);
@@ -294,25 +294,25 @@ public class DataRepository {
     }
 
     //阅读币详情
-    public k<Result<BookCurrencyRecord>> fetchCurrencyRecords(String token, int i) {
+    public Observable<Result<BookCurrencyRecord>> fetchCurrencyRecords(String token, int i) {
         return localSource.getCreditDetails(token, i);
     }
 
     //作者书籍
-    public k<JsonObject> queryByPage(String writer, int page, int size){
+    public Observable<JsonObject> queryByPage(String writer, int page, int size){
         return localSource.searchBooksByAuthor(writer,page,size);
     }
 
 
-    public k<Result<Object>> deleteBookMarks( String token, BookMarks bookMarks) {
+    public Observable<Result<Object>> deleteBookMarks( String token, BookMarks bookMarks) {
         return localSource.addBookmark(token, bookMarks);
     }
 
-    public k<Result<Object>> changePassword( String token, String feedBackMessage) {
+    public Observable<Result<Object>> changePassword( String token, String feedBackMessage) {
         return localSource.submitFeedback(token, feedBackMessage);
     }
     //注册
-    public k<Result<Object>> registerWithInvite(String phoneNumber, String password, String captcha,String invitation) {
+    public Observable<Result<Object>> registerWithInvite(String phoneNumber, String password, String captcha,String invitation) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("phone", phoneNumber);
         jsonObject.addProperty("password",password);
@@ -323,50 +323,50 @@ public class DataRepository {
     }
 
     //提现页
-    public k<Result<WithDrawalBean>> fetchWithdrawalInfo( ) {
+    public Observable<Result<WithDrawalBean>> fetchWithdrawalInfo( ) {
         // The token comes from the current account, so a logged-in user is required.
         String token = AccountManager.getInstance().getUser().getToken();
         return localSource.getWithdrawal(token);
     }
 
     //抽奖页
-    public k<Result<LotteryInfo>> fetchLotteryInfo(String token){
+    public Observable<Result<LotteryInfo>> fetchLotteryInfo(String token){
         return localSource.getLotteryInfo(token);
     }
 
     //抽奖记录
-    public k<Result<LotteryRecord>> fetchLotteryRecords(String token,int start){
+    public Observable<Result<LotteryRecord>> fetchLotteryRecords(String token,int start){
         return localSource.getLotteryRecord(token,start);
     }
 
     //模糊搜索书籍
-    public k<JsonObject> queryCategoryPage(String category, int start, int length){
+    public Observable<JsonObject> queryCategoryPage(String category, int start, int length){
         return localSource.fuzzySearchBooks(category,start,length);
     }
     //删除书签
-    public k<Result<Object>> updateBookMarks( String token, BookMarks bookMarks) {
+    public Observable<Result<Object>> updateBookMarks( String token, BookMarks bookMarks) {
         return localSource.deleteBookmark(token, bookMarks);
     }
 
-    public k<Result<VIPChargeBeans>> fetchVipChargeList(){
+    public Observable<Result<VIPChargeBeans>> fetchVipChargeList(){
         // The token comes from the current account, so a logged-in user is required.
         String token=AccountManager.getInstance().getUser().getToken();
         return localSource.getVipList(token);
     }
 
-    public k<JsonObject> fetchReadInfo(String bookId) {
+    public Observable<JsonObject> fetchReadInfo(String bookId) {
         return localSource.getRanking(bookId);
     }
 
-    public k<JsonObject> fetchBookDetail(String bookId, int full) {
+    public Observable<JsonObject> fetchBookDetail(String bookId, int full) {
         return localSource.getBooksByTopic(bookId, full);
     }
 
-    public k<JsonObject> fetchAppConfig() {
+    public Observable<JsonObject> fetchAppConfig() {
         return localSource.getTopics();
     }
 
-    public k<JsonObject> fetchBookCatalog(String bookId) {
+    public Observable<JsonObject> fetchBookCatalog(String bookId) {
         return localSource.getRecommendedBooks(bookId);
     }
 
@@ -374,23 +374,23 @@ public class DataRepository {
      * Returns the raw Retrofit Response, so the caller checks the HTTP status and reads the body
      * itself instead of getting parsed JSON.
      */
-    public k<Response<ResponseBody>> downloadBook(String bookId, int sort) {
+    public Observable<Response<ResponseBody>> downloadBook(String bookId, int sort) {
         return localSource.getChapter(bookId, sort);
     }
 
-    public k<JsonObject> fetchSettings() {
+    public Observable<JsonObject> fetchSettings() {
         return localSource.getAd();
     }
 
-    public k<JsonObject> fetchSearchResult(String query) {
+    public Observable<JsonObject> fetchSearchResult(String query) {
         return localSource.autoCompleteBooks(query);
     }
 
-    public k<JsonObject> fetchRank(String name) {
+    public Observable<JsonObject> fetchRank(String name) {
         return localSource.getBookListById(name);
     }
 
-    public k<Result<Object>> submitAction( String data) {
+    public Observable<Result<Object>> submitAction( String data) {
         // The body holds only the common params; data is passed to the source separately.
         JsonObject jsonObject = buildCommonParams();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
@@ -398,7 +398,7 @@ public class DataRepository {
     }
 
 
-    public k<Result<PayChargeBean>> submitAlipayResult(String resultInfo) {
+    public Observable<Result<PayChargeBean>> submitAlipayResult(String resultInfo) {
         // The result string is wrapped with the common params under the key "resultInfo".
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("resultInfo", resultInfo);
@@ -406,7 +406,7 @@ public class DataRepository {
         return localSource.getAlipaySign(requestBody);
     }
 
-    public k<Result<PayChargeBean>> submitWechatResult(String resultInfo) {
+    public Observable<Result<PayChargeBean>> submitWechatResult(String resultInfo) {
         // The result string is wrapped with the common params under the key "resultInfo".
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("resultInfo", resultInfo);
@@ -416,7 +416,7 @@ public class DataRepository {
 
 
     //vip充值
-    public k<Result<PayChargeBean>> activateVipCode(String code) {
+    public Observable<Result<PayChargeBean>> activateVipCode(String code) {
         // t is the time this body is built, and the token comes from the current account, so a
         // logged-in user is required.
         JsonObject jsonObject = buildCommonParams();
@@ -427,29 +427,29 @@ public class DataRepository {
         return localSource.buyVip(token, requestBody);
     }
 
-    public k<Result<Object>> checkUpdate(String token) {
+    public Observable<Result<Object>> checkUpdate(String token) {
         return localSource.sendModifyPwdSms(token);
     }
 
-    public k<Result<Object>> markRead(String token) {
+    public Observable<Result<Object>> markRead(String token) {
         return localSource.sendRegistSms(token);
     }
 
     //签到记录
-    public k<Result<AttendanceList>> fetchAttendanceList(String token) {
+    public Observable<Result<AttendanceList>> fetchAttendanceList(String token) {
         return localSource.getAttendanceList(token);
     }
 
     //签到
-    public k<Result<Attendance>> fetchAttendance(String token) {
+    public Observable<Result<Attendance>> fetchAttendance(String token) {
         return localSource.signIn(token);
     }
 
-    public k<JsonObject> fetchRecommend(String bookId) {
+    public Observable<JsonObject> fetchRecommend(String bookId) {
         return localSource.getBookById(bookId);
     }
 
-    public k<JsonObject> fetchRankings(String name) {
+    public Observable<JsonObject> fetchRankings(String name) {
         return localSource.getBookChapters(name);
     }
 }

@@ -29,7 +29,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * AppComponent implementation. Each provider is built once in initialize and then reused.
@@ -44,8 +44,8 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<ApplicationPresenter> dwTypePresenter;
     private Provider<ApplicationPresenter> applicationPresenterProvider;
     private MembersInjector<APPApplication> aPPApplicationMembersInjector;
-    private Provider<x> provideHttpClientProvider;
-    private Provider<x> provideLoggingClientProvider;
+    private Provider<OkHttpClient> provideHttpClientProvider;
+    private Provider<OkHttpClient> provideLoggingClientProvider;
     private Provider<DataRepository> provideZsRepositoryProvider;
     private Provider<DataRepository> provideChRepositoryProvider;
 

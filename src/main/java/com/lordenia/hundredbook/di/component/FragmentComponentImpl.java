@@ -103,7 +103,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   private void initialize(final Builder builder) {
 
     this.activityProvider =
-        dagger.internal.a.a(FragmentProvideActivityFactory.create(builder.fragmentModule));
+        dagger.internal.DoubleCheck.provider(FragmentProvideActivityFactory.create(builder.fragmentModule));
 
     // The app component is taken from the builder once, here. get() asks it for the data source on
     // every call and throws NullPointerException if it returns null.
@@ -126,7 +126,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.bookCityInteractorProvider = HomeInteractorImplFactory.create(bookCityPresenterDagger);
 
     this.bookCityPresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             FragmentHomeInteractorFactory.create(builder.fragmentModule, bookCityInteractorProvider));
 
     this.bookCityDaggerFactory = BookCityModuleFactory.create(bookCityPresenterProvider);
@@ -138,7 +138,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // The chapter list interactor is built without a repository, so its factory takes no
     // arguments.
     this.muluInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             FragmentChapterListInteractorFactory.create(
                 builder.fragmentModule, MuluInteractorImpl_Factory.create()));
 
@@ -161,7 +161,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.muluInteractorRef = ChapterContentInteractorImplFactory.create(muluDaggerFactory);
 
     this.muluPresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             FragmentChapterContentInteractorFactory.create(builder.fragmentModule, muluInteractorRef));
 
     // Both the chapter list and chapter content providers are captured now. Reassigning either

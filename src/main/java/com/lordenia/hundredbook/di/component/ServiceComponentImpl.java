@@ -52,7 +52,7 @@ public final class ServiceComponentImpl implements ServiceComponent {
     private void initialize(final Builder builder) {
 
         this.serviceProvider =
-                dagger.internal.a.a(
+                dagger.internal.DoubleCheck.provider(
                         ServiceProvideServiceFactory.create(builder.serviceModule));
 
         // The repository is fetched from the app component on every get(), and a null result

@@ -28,10 +28,10 @@ public class InviteInfoPresenter extends BasePresenter<InviteView, InviteInfo> i
 
     //请求邀请信息
     public void loadInviteInfo(String token) {
-        // Subscribed on Schedulers.b() and observed on the main thread, so the view update below
+        // Subscribed on Schedulers.io() and observed on the main thread, so the view update below
         // runs on the UI thread.
         addDisposable(repository.fetchInviteInfo(token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<InviteInfo>(this) {
                     @Override

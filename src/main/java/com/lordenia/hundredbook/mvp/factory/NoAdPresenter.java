@@ -33,10 +33,10 @@ public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements No
 
     //请求关闭广告
     public void loadNoAdCount(String token, long durationTime, int doublingTime) {
-        // Subscribes on Schedulers.b() and observes on the Android main thread, so the view call
+        // Subscribes on Schedulers.io() and observes on the Android main thread, so the view call
         // in onSuccess runs on the UI thread.
         addDisposable(repository.submitScoreRecord(token, durationTime, doublingTime)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<NotAdCount>(this) {
                     @Override
@@ -53,7 +53,7 @@ public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements No
         // Uses the same threading as loadNoAdCount. The subscription is held in the presenter's
         // disposables.
         addDisposable(repository.fetchNoAdInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<NoAdInfo>(this) {
                     @Override

@@ -1,8 +1,7 @@
 package com.lordenia.hundredbook.mvp.presenter;
 
-import com.lordenia.hundredbook.mvp.presenter.base.Presenter;
 
 //章节P
-public interface ChapterPresenterContract extends Presenter {
+public interface ChapterPresenterContract {
 
 }

@@ -1,10 +1,9 @@
 package com.lordenia.hundredbook.mvp.presenter;
 
-import com.lordenia.hundredbook.mvp.presenter.base.Presenter;
 
 /**
- * Marker contract. Its only methods are attachView and detachView from the raw Presenter.
+ * Marker contract; the presenter gets attachView and detachView from BasePresenter.
  */
-public interface InviteInfoPresenterContract extends Presenter {
+public interface InviteInfoPresenterContract {
 
 }

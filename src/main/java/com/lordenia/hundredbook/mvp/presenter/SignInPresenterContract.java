@@ -1,10 +1,9 @@
 package com.lordenia.hundredbook.mvp.presenter;
 
-import com.lordenia.hundredbook.mvp.presenter.base.Presenter;
 
 /**
- * Marker contract. It adds nothing beyond attachView and detachView inherited from Presenter.
+ * Marker contract; the presenter gets attachView and detachView from BasePresenter.
  */
-public interface SignInPresenterContract extends Presenter {
+public interface SignInPresenterContract {
 
 }

@@ -38,7 +38,7 @@ public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail
         // There is no observeOn before map, so parsing runs on whatever thread the source emits
         // on. Only the callbacks are moved to the main thread.
         Disposable disposable = dwDataSource.fetchRecommend(bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookDetail>() {
                     @Override
                     public BookDetail apply(@NonNull JsonObject jsonObject) throws Exception {

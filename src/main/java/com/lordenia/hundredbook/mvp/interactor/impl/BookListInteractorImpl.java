@@ -47,14 +47,14 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
     public Disposable fetchBookListPaged(final String categoryId, final int page, final int limit, final BaseView<BookList> view) {
         // The resume function runs once, with the same arguments. If the repeated request also
         // fails, the error goes to the logging consumer.
-        Disposable disposable = zsDataSource.queryBookPage(categoryId, page, limit).subscribeOn(Schedulers.b())
+        Disposable disposable = zsDataSource.queryBookPage(categoryId, page, limit).subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
-                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
-                    public io.reactivex.p<? extends JsonObject> apply(Throwable throwable) throws Exception {
+                    public io.reactivex.ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
                         return zsDataSource.queryBookPage(categoryId, page, limit);
                     }
-                }).observeOn(Schedulers.b())
+                }).observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {
@@ -83,14 +83,14 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
     @Override
     public Disposable fetchBookList(final String rankType, final BaseView<BookList> view) {
         // Both sources are parsed into the same BookList class, whichever one answered.
-        Disposable disposable = dwDataSource.fetchRank(rankType).subscribeOn(Schedulers.b())
+        Disposable disposable = dwDataSource.fetchRank(rankType).subscribeOn(Schedulers.io())
                 // on error, fall back to the zs source
-                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
-                    public io.reactivex.p<? extends JsonObject> apply(Throwable throwable) throws Exception {
+                    public io.reactivex.ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
                         return zsDataSource.fetchRank(rankType);
                     }
-                }).observeOn(Schedulers.b())
+                }).observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {
@@ -121,15 +121,15 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
         // The filter values and pageNo and pageSize go to the repository unchanged, both on the
         // first try and on the retry.
         Disposable disposable = zsDataSource.queryBookListPaged(category, region, status, sort, pageNo, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
-                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
-                    public io.reactivex.p<? extends JsonObject> apply(Throwable throwable) throws Exception {
+                    public io.reactivex.ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
                         return zsDataSource.queryBookListPaged(category, region, status, sort, pageNo, pageSize);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {

@@ -40,8 +40,8 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
 
         // The first observeOn is immediately replaced by the main-thread one, so decoding and
         // saving in the consumer run on the main thread.
-        Disposable disposable = chDataSource.downloadBook(chapterId, chapterOrder).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        Disposable disposable = chDataSource.downloadBook(chapterId, chapterOrder).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ResponseBody>>() {
                     @Override

@@ -36,11 +36,11 @@ public class ChaptersInteractorImpl implements ChaptersInteractor<BookChapters> 
 
     @Override
     public Disposable fetchChapters(final String bookId, final BaseView<BookChapters> view) {
-        // Parsing and caching run on Schedulers.b(). Only the view callbacks switch to the main
+        // Parsing and caching run on Schedulers.io(). Only the view callbacks switch to the main
         // thread, so saveChapters never runs on the UI thread.
         Disposable disposable = dwDataSource.fetchRankings(bookId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookChapters>() {
                     @Override
                     public BookChapters apply(@NonNull JsonObject jsonObject) throws Exception {

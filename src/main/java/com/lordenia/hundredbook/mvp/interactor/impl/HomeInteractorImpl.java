@@ -40,9 +40,9 @@ public class HomeInteractorImpl implements HomeInteractor {
 
     @Override
     public Disposable fetchHomeBook(final BaseView view) {
-        // fetchConfig's response is parsed as HomeBook, on Schedulers.b().
-        Disposable disposable = dwDataSource.fetchConfig().subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        // fetchConfig's response is parsed as HomeBook, on Schedulers.io().
+        Disposable disposable = dwDataSource.fetchConfig().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, HomeBook>() {
                     @Override
                     public HomeBook apply(JsonObject jsonObject) throws Exception {
@@ -70,8 +70,8 @@ public class HomeInteractorImpl implements HomeInteractor {
     @Override
     public Disposable fetchAllBooks(String channel, int type, final BaseView view) {
         // channel and type are passed to fetchBookDetail unchanged.
-        Disposable disposable = dwDataSource.fetchBookDetail(channel, type).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        Disposable disposable = dwDataSource.fetchBookDetail(channel, type).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AllBooksBean>() {
                     @Override
                     public AllBooksBean apply(JsonObject jsonObject) throws Exception {
@@ -98,8 +98,8 @@ public class HomeInteractorImpl implements HomeInteractor {
     @Override
     public Disposable fetchAdConfig(final BaseView view) {
         // fetchAppConfig's response is parsed as AdConfig.
-        Disposable disposable = dwDataSource.fetchAppConfig().subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        Disposable disposable = dwDataSource.fetchAppConfig().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AdConfig>() {
                     @Override
                     public AdConfig apply(JsonObject jsonObject) throws Exception {

@@ -42,14 +42,14 @@ public class KeywordInteractor implements KeywordApi {
     @Override
     public Disposable searchKeywords(final String content, final BaseView view) {
         return dwSource.fetchSearchResult(content)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
                         return zsSource.fetchSearchResult(content);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
                     @Override
                     public ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -67,7 +67,7 @@ public class KeywordInteractor implements KeywordApi {
                         return zsSource.fetchSearchResult(content);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, KeyWordResult>() {
                     @Override
                     public KeyWordResult apply(@NonNull JsonObject jsonObject) throws Exception {

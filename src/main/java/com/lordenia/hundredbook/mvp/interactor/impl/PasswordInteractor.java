@@ -32,7 +32,7 @@ public class PasswordInteractor {
      */
     public Disposable sendResetCode(String phoneNumber, final BaseView view) {
         Disposable disposable = dwDataSource.checkUpdate(phoneNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {
                     @Override
@@ -49,7 +49,7 @@ public class PasswordInteractor {
      */
     public Disposable changePassword(String phoneNumber, String code, String password, final BaseView view) {
         Disposable disposable = dwDataSource.registerByPhone(phoneNumber, password, code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {
                     @Override

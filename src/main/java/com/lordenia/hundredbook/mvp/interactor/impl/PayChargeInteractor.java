@@ -26,7 +26,7 @@ public class PayChargeInteractor {
      */
     public Disposable requestPayCharge(String wdNo, String moneyNo, int chargeNo, final BaseView view) {
         return dwSource.submitWithdrawal(wdNo, moneyNo, chargeNo)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {
 

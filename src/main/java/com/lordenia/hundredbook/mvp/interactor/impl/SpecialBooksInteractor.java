@@ -61,7 +61,7 @@ public class SpecialBooksInteractor implements SpecialBooksApi<List<SpecialBooks
         retryCount = 0;  //当前重试次数初始化
         retryDelay = 0;  //当前到底要等待多久
         return dwSource.fetchBookListByParams(tags, after, before, limit)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
@@ -70,7 +70,7 @@ public class SpecialBooksInteractor implements SpecialBooksApi<List<SpecialBooks
                         return zsSource.fetchBookListByParams(tags, after, before, limit);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, List<SpecialBooks.BookListsBean>>() {
                     @Override
                     public List<SpecialBooks.BookListsBean> apply(JsonObject jsonObject) throws Exception {

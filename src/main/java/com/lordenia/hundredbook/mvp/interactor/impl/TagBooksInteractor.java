@@ -46,7 +46,7 @@ public class TagBooksInteractor implements TagBooksApi<List<TagsBooks.BooksBean>
     @Override
     public Disposable loadTagBooks(final String tag, final int start, final int limit, final BaseView<List<TagsBooks.BooksBean>> view) {
         return dwSource.queryBookPage(tag, start, limit)  //出错时改用 zs 源
-                .subscribeOn(Schedulers.b())//事件/数据源在子线程处理
+                .subscribeOn(Schedulers.io())//事件/数据源在子线程处理
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
@@ -55,7 +55,7 @@ public class TagBooksInteractor implements TagBooksApi<List<TagsBooks.BooksBean>
                         return zsSource.queryBookPage(tag, start, limit);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
                     @Override
                     public ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -70,7 +70,7 @@ public class TagBooksInteractor implements TagBooksApi<List<TagsBooks.BooksBean>
                         }
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, List<TagsBooks.BooksBean>>() {
                     @Override
                     public List<TagsBooks.BooksBean> apply(@NonNull JsonObject jsonObject) throws Exception {

@@ -28,7 +28,7 @@ public class VipChargeInteractor {
 
     public Disposable loadVipCharges(final BaseView view) {
         return dwSource.fetchVipChargeList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<VIPChargeBeans>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class VipChargeInteractor {
      */
     public Disposable loadPayCharge(String code, final BaseView view) {
         return dwSource.activateVipCode(code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {
                     @Override

@@ -29,7 +29,7 @@ public class WithdrawalInteractor {
      */
     public Disposable loadWithdrawal(final BaseView view) {
         return dwSource.fetchWithdrawalInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<WithDrawalBean>(view) {
                     @Override

@@ -24,12 +24,12 @@ public class BasePresenter<T extends IView, D> implements BaseView<D>, Presenter
     }
 
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void detachView() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

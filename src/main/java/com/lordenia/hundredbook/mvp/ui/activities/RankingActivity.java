@@ -63,8 +63,8 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
      * Created once, on the first showGenderRanks. The adapter reads the males field on every call,
      * so a later reassignment of the list is picked up without rebuilding it.
      */
-    q.rorbin.verticaltablayout.a.a maleTabAdapter;
-    q.rorbin.verticaltablayout.a.a femaleTabAdapter;
+    q.rorbin.verticaltablayout.adapter.TabAdapter maleTabAdapter;
+    q.rorbin.verticaltablayout.adapter.TabAdapter femaleTabAdapter;
 
     int selectedTab = 0;
 
@@ -104,12 +104,12 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
         // only the listener of the shown gender stays registered
         if (selectedTab == 0) {
             tablayout.setTabAdapter(maleTabAdapter);
-            tablayout.b(femaleTabListener);
-            tablayout.a(maleTabListener);
+            tablayout.removeOnTabSelectedListener(femaleTabListener);
+            tablayout.addOnTabSelectedListener(maleTabListener);
         } else {
             tablayout.setTabAdapter(femaleTabAdapter);
-            tablayout.b(maleTabListener);
-            tablayout.a(femaleTabListener);
+            tablayout.removeOnTabSelectedListener(maleTabListener);
+            tablayout.addOnTabSelectedListener(femaleTabListener);
         }
 
         if (selectedTab == 0) {
@@ -120,68 +120,68 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
     }
 
     private void initMaleTabAdapter(){
-        maleTabAdapter = new q.rorbin.verticaltablayout.a.a() {
+        maleTabAdapter = new q.rorbin.verticaltablayout.adapter.TabAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return males.size();
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.a_2 a(int i) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabBadge getBadge(int i) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.b b(int i) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabIcon getIcon(int i) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.c c(int position) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabTitle getTitle(int position) {
                    // position comes from the tab layout and stays below a(), which is
                    // males.size().
-                   return new q.rorbin.verticaltablayout.widget.a.c.a_2()
-                           .a(males.get(position).getTitle())
-                           .a(getResources().getColor(R.color.main_color), getResources().getColor(R.color.text_333))
-                           .a(14)
-                           .a();
+                   return new q.rorbin.verticaltablayout.widget.ITabView.TabTitle.Builder()
+                           .setContent(males.get(position).getTitle())
+                           .setTextColor(getResources().getColor(R.color.main_color), getResources().getColor(R.color.text_333))
+                           .setTextSize(14)
+                           .build();
             }
 
             @Override
-            public int d(int i) {
+            public int getBackground(int i) {
                 return 0;
             }
         };
     }
 
     private void initFemaleTabAdapter(){
-        femaleTabAdapter = new q.rorbin.verticaltablayout.a.a() {
+        femaleTabAdapter = new q.rorbin.verticaltablayout.adapter.TabAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return females.size();
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.a_2 a(int i) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabBadge getBadge(int i) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.b b(int i) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabIcon getIcon(int i) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.c c(int position) {
-                return new q.rorbin.verticaltablayout.widget.a.c.a_2()
-                        .a(females.get(position).getTitle())
-                        .a(getResources().getColor(R.color.main_color), getResources().getColor(R.color.text_333))
-                        .a(14)
-                        .a();
+            public q.rorbin.verticaltablayout.widget.ITabView.TabTitle getTitle(int position) {
+                return new q.rorbin.verticaltablayout.widget.ITabView.TabTitle.Builder()
+                        .setContent(females.get(position).getTitle())
+                        .setTextColor(getResources().getColor(R.color.main_color), getResources().getColor(R.color.text_333))
+                        .setTextSize(14)
+                        .build();
             }
 
             @Override
-            public int d(int i) {
+            public int getBackground(int i) {
                 return 0;
             }
         };
@@ -258,9 +258,9 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
 
     }
 
-    private VerticalTabLayout.b maleTabListener = new VerticalTabLayout.b() {
+    private VerticalTabLayout.OnTabSelectedListener maleTabListener = new VerticalTabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabView tab, int position) {
+        public void onTabSelected(TabView tab, int position) {
             // Guards against a callback arriving before the lists are set, or with a position
             // beyond the current list.
             if (males != null && position < males.size()) {
@@ -269,20 +269,20 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
         }
 
         @Override
-        public void b(TabView tab, int position) {
+        public void onTabReselected(TabView tab, int position) {
 
         }
     };
-    private VerticalTabLayout.b femaleTabListener = new VerticalTabLayout.b() {
+    private VerticalTabLayout.OnTabSelectedListener femaleTabListener = new VerticalTabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabView tab, int position) {
+        public void onTabSelected(TabView tab, int position) {
             if (females != null && position < females.size()) {
                 presenter.loadRankBooks(females.get(position).get_id());
             }
         }
 
         @Override
-        public void b(TabView tab, int position) {
+        public void onTabReselected(TabView tab, int position) {
 
         }
     };

@@ -195,15 +195,15 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
         adapter = new BookListBookAdapter();
         recyclerView.setLayoutManager(new InconsistencyLayoutManager(this));
 
-        adapter.b(createHeadView());
+        adapter.addHeaderView(createHeadView());
 
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                BookList.BookListBean.BooksBean.BookBean book = (BookList.BookListBean.BooksBean.BookBean) adapter.a(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BookList.BookListBean.BooksBean.BookBean book = (BookList.BookListBean.BooksBean.BookBean) adapter.getItem(position);
                 String bookId = book.get_id();
                 String author = book.getAuthor();
                 String img = book.getCover();
@@ -219,9 +219,9 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
 
 
         // next page: advance the offset by one page of 20 items
-        adapter.a(new BaseQuickAdapter.c() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Offset moves before the request, so showBookList sees a non-zero offset and
                 // appends. For example, the third page asks for items 40 to 59. The current sort
                 // and tag are kept.
@@ -243,21 +243,21 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
     public void showBookList(BookList bookList) {
         // A null or empty reply stops here, and offset is not moved back.
         if (bookList == null || bookList.getBooks() == null || bookList.getBooks().size() <= 0) {
-            adapter.f();
+            adapter.loadMoreEnd();
             return;
         }
         // 20 is the same page size passed in requestBooks and the load-more callback. A shorter
         // reply is what this check looks for.
         if (bookList.getBooks().size() < 20) {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         }
         if (offset == 0) {
-            adapter.a(bookList.getBooks());
+            adapter.setNewData(bookList.getBooks());
         } else {
-            adapter.a((Collection) bookList.getBooks());
+            adapter.addData((Collection) bookList.getBooks());
             adapter.notifyDataSetChanged();
         }
-        adapter.g();
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -31,6 +31,6 @@ public class BookBeanAdapter extends CommonAdapter<BookBean> {
         holder.setText(R.id.bookAuthor, "作者：" + bean.getAuthor());
 
         // The cover value is passed to Glide unchanged.
-        Glide.with(mContext).load(bean.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load(bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 }

@@ -27,6 +27,6 @@ public class BookListBookAdapter extends BaseQuickAdapter<BookList.BookListBean.
         helper.setText(R.id.txFenlei, bean.getMajorCate());
 
         // The cover path is appended to the fixed host to form the full address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
     }
 }

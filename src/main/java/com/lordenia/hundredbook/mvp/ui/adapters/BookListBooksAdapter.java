@@ -33,6 +33,6 @@ public class BookListBooksAdapter extends CommonAdapter<BookList.BookListBean.Bo
         holder.setText(R.id.txFenlei, bean.getBook().getMajorCate());
 
         // The cover is a path, so it is appended to the fixed host to form the full image address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getBook().getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getBook().getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 }

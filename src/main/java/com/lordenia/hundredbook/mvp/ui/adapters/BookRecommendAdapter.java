@@ -53,7 +53,7 @@ public class BookRecommendAdapter extends CommonAdapter<BookRecommendInfo.BooksB
         }
 
 
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 
     @Override

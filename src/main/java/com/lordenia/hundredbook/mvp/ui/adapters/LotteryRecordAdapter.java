@@ -33,14 +33,14 @@ public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecord.Records
             // The title must be non-null on this path. A title that matches neither marker leaves
             // the icon untouched.
             if (item.getTitle().contains("\u4e66\u5e01")) {
-                helper.a(R.id.iv, R.drawable.img_gold);
+                helper.setImageResource(R.id.iv, R.drawable.img_gold);
             } else if (item.getTitle().contains("VIP")) {
-                helper.a(R.id.iv, R.drawable.ic_vip);
+                helper.setImageResource(R.id.iv, R.drawable.ic_vip);
             }
         } else {
             ImageView iv = helper.getView(R.id.iv);
             // Remote icon for records that carry their own url.
-            Glide.with(mContext).load(item.getUrl()).a(R.drawable.icon_questionmark).b(R.drawable.icon_questionmark).into(iv);
+            Glide.with(mContext).load(item.getUrl()).placeholder(R.drawable.icon_questionmark).error(R.drawable.icon_questionmark).into(iv);
         }
 
     }

@@ -73,7 +73,7 @@ public class RankBooksAdapter extends CommonAdapter<RankBooks.RankingBean.BooksB
         });
 
 
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 
     @Override

@@ -29,6 +29,6 @@ public class RankBooksSmallAdapter extends CommonAdapter<RankBooks.RankingBean.B
         holder.setText(R.id.txFenlei, bean.getMajorCate());
 
         // The cover path is appended to the fixed host to form the full address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 }

@@ -20,12 +20,12 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
         // Only the row at layout position 0 gets the recharge_bg_select drawable, so the first
         // option opens already marked.
         if (helper.getLayoutPosition() == 0) {
-            helper.a(R.id.ll_container, R.drawable.recharge_bg_select);
+            helper.setBackgroundRes(R.id.ll_container, R.drawable.recharge_bg_select);
         }
         // Coins carry a leading minus and the price a 元 suffix, e.g. 500 and 5 show as "-500书币"
         // and "5元".
-        helper.a(R.id.tv_money, "-" + item.getBookCoin() + "书币");
-        helper.a(R.id.tv_coin, item.getMoney() + "元");
+        helper.setText(R.id.tv_money, "-" + item.getBookCoin() + "书币");
+        helper.setText(R.id.tv_coin, item.getMoney() + "元");
 
     }
 }

@@ -26,7 +26,7 @@ public class RecommendAdapter extends CommonAdapter<Recommend> {
         holder.setText(R.id.tv_bookName, recommend.getTitle());
 
         // The cover path is appended to the fixed host.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + recommend.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + recommend.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
         // tv_yidu holds the author here, not progress.
         holder.setText(R.id.tv_yidu, recommend.getAuthor());
     }

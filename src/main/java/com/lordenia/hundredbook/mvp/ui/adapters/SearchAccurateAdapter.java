@@ -51,7 +51,7 @@ public class SearchAccurateAdapter extends CommonAdapter<SearchAccurateInfo.Book
 
 
         // The cover path is appended to the fixed host.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ShelfBookSelectAdapter extends CommonAdapter<ShelfBook> {
         holder.setText(R.id.tv_tags, shelfBook.getTags());
 
         // Unlike the grid adapter, the image value is used as a full address.
-        Glide.with(mContext).load(shelfBook.getImg()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
+        Glide.with(mContext).load(shelfBook.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
 
         // The stored chapter is zero-based, so one is added to count the current chapter as read.
         int currChapter = shelfBook.getChapter() + 1;//章节从零开始，记得加1

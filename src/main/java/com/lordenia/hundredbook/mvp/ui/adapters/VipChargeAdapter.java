@@ -20,10 +20,10 @@ public class VipChargeAdapter extends BaseQuickAdapter<VIPChargeBean, BaseViewHo
         // Only the row at layout position 0 gets the recharge_bg_select drawable, so the first
         // plan opens already marked.
         if (helper.getLayoutPosition() == 0) {
-            helper.a(R.id.ll_container, R.drawable.recharge_bg_select);
+            helper.setBackgroundRes(R.id.ll_container, R.drawable.recharge_bg_select);
         }
         // Labels append units, e.g. 100 coins and 30 days show as "100书币" and "30天".
-        helper.a(R.id.tv_money, item.getBookCoin() + "书币");
-        helper.a(R.id.tv_coin, item.getDay() + "天");
+        helper.setText(R.id.tv_money, item.getBookCoin() + "书币");
+        helper.setText(R.id.tv_coin, item.getDay() + "天");
     }
 }

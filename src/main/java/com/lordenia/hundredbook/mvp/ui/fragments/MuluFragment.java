@@ -70,10 +70,10 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
         //加载相关信息
         tvbookName.setText(bookDetail.getTitle());
         tvAuthor.setText(bookDetail.getAuthor());
-        Glide.with(this).load(bookDetail.getCover()).a(R.drawable.jiazaitupian_bg)
-                .b(R.drawable.jiazaitupian_bg).into(ivGround);
-        Glide.with(this).load(bookDetail.getCover()).a(R.drawable.jiazaitupian_bg)
-                .b(R.drawable.jiazaitupian_bg).into(ivCover);
+        Glide.with(this).load(bookDetail.getCover()).placeholder(R.drawable.jiazaitupian_bg)
+                .error(R.drawable.jiazaitupian_bg).into(ivGround);
+        Glide.with(this).load(bookDetail.getCover()).placeholder(R.drawable.jiazaitupian_bg)
+                .error(R.drawable.jiazaitupian_bg).into(ivCover);
         tvSum.setText("本书章节："+bookDetail.getChapter_count()+"节");
 
     }

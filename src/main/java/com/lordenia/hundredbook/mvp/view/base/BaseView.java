@@ -4,7 +4,7 @@ package com.lordenia.hundredbook.mvp.view.base;
  * @desc: 基础View
  */
 
-public interface BaseView {
+public interface BaseView extends com.lordenia.hundredbook.mvp.ui.base.IView {
 
     /**
      * 前往登录

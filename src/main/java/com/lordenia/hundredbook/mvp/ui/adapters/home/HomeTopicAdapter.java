@@ -105,7 +105,7 @@ public class HomeTopicAdapter implements ItemViewDelegate<HomeBook.HomeData> {
         protected void convert(ItemViewHolder holder, BookBean book, int position) {
             holder.setText(R.id.tvTitle,book.getTitle());
             holder.setText(R.id.tvAuthor,book.getAuthor());
-            Glide.with(mContext).load(book.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg)
+            Glide.with(mContext).load(book.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg)
                     .into((ImageView) holder.getView(R.id.ivImg));
         }
     }

@@ -75,8 +75,8 @@ public class TagBookAdapter implements ItemViewDelegate<TagsBooks.BooksBean> {
             }
         });
 
-        Glide.with(this.context).load("http://statics.zhuishushenqi.com" + book.getCover()).a(R.drawable.jiazaitupian_bg)
-                .b(R.drawable.jiazaitupian_bg).b().transform(new BitmapTransformation[]{new RoundedCornerTransform(this.context, 4)})
+        Glide.with(this.context).load("http://statics.zhuishushenqi.com" + book.getCover()).placeholder(R.drawable.jiazaitupian_bg)
+                .error(R.drawable.jiazaitupian_bg).centerCrop().transform(new BitmapTransformation[]{new RoundedCornerTransform(this.context, 4)})
                 .into((ImageView) holder.getView(R.id.bookImg));
     }
 
