@@ -3,7 +3,7 @@ package com.lordenia.hundredbook.di.component;
 import com.lordenia.hundredbook.adv.AdActivity;
 import com.lordenia.hundredbook.di.module.ActivityModule;
 import com.lordenia.hundredbook.di.scope.ActivityScope;
-import com.lordenia.hundredbook.mvp.interactor.ActivityInteractor;
+import com.lordenia.hundredbook.mvp.interactor.ChapterContentInteractor;
 import com.lordenia.hundredbook.mvp.ui.activities.AllBookMarkActivity;
 import com.lordenia.hundredbook.mvp.ui.activities.AttendanceActivity;
 import com.lordenia.hundredbook.mvp.ui.activities.BookActivity;
@@ -118,7 +118,7 @@ public interface ActivityComponent {
     void inject(SignActivity activity);
 
     /**
-     * Exposes the ActivityInteractor binding from this component's graph to callers.
+     * Exposes the ChapterContentInteractor binding from this component's graph to callers.
      */
-    ActivityInteractor getInteractor();
+    ChapterContentInteractor chapterContentInteractor();
 }

@@ -76,8 +76,8 @@ public final class DaggerAppComponent implements AppComponent {
         // The three repository providers are cached separately, so the named repositories are
         // three distinct instances that share one ApiService.
         this.provideDataRepositoryProvider = DoubleCheck.provider(DataRepositoryModule.provideDataRepository(builder.appModule, this.provideApiServiceProvider));
-        this.dwTypeInteractorMembersInjector = DwTypeInteractorFactory.create(this.provideDataRepositoryProvider);
-        this.create = DwTypeInteractorMembersInjector.create(this.dwTypeInteractorMembersInjector);
+        this.dwTypeInteractorMembersInjector = DwTypeInteractorMembersInjector.create(this.provideDataRepositoryProvider);
+        this.create = DwTypeInteractorFactory.create(this.dwTypeInteractorMembersInjector);
         this.provideInteractorProvider = DoubleCheck.provider(InteractorModule.provideInteractor(builder.appModule, this.create));
         this.dwTypePresenter = ApplicationPresenterFactory.create(this.provideInteractorProvider);
         this.applicationPresenterProvider = ApplicationPresenterProvider.create(this.dwTypePresenter);

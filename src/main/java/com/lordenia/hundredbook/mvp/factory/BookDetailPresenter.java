@@ -17,14 +17,14 @@ import javax.inject.Inject;
 //书籍信息
 public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> implements BookDetailPresenterContract {
     /**
-     * noteInteractor holds the BookDetailInteractor, and loadChapters uses it.
+     * noteInteractor holds the BookDetailInteractor, and prepareBook uses it.
      */
     @Inject
     BookDetailInteractor noteInteractor;
     @Inject
     ChapterContentInteractor chapterInteractor;
     /**
-     * payInteractor holds the ChaptersInteractor, and loadPayCharge uses it.
+     * payInteractor holds the ChaptersInteractor, and loadChapters uses it.
      */
     @Inject
     ChaptersInteractor payInteractor;
@@ -79,35 +79,35 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
         }
     }
 
-    //请求书籍缓存
-    public void loadBookCache(String bid, float price) {
+    //支付宝购买书籍
+    public void payWithAlipay(String bid, float price) {
         // This presenter is handed over as the callback target, and the returned disposable is
         // tracked.
         addDisposable(orderInteractor.loadBookCache(bid, price, this));
     }
 
     //请求章节内容
-    public void loadChapterContent(String bid, String chapterId, int index, String token, int offset, boolean isShow) {
+    public void saveChapter(String bid, String chapterId, int index, String token, int offset, boolean isShow) {
         showLoadError();
-        addDisposable(chapterInteractor.loadChapterContent(bid, chapterId, index, token, offset, this, isShow));
+        addDisposable(chapterInteractor.fetchChapterContent(bid, chapterId, index, token, offset, this, isShow));
+    }
+
+    //请求书籍信息
+    public void prepareBook(String bid) {
+        // Requests book detail through noteInteractor. The result comes back to showData.
+        showLoadError();
+        addDisposable(noteInteractor.fetchBookDetail(bid, this));
+    }
+
+    //微信购买书籍
+    public void payWithWechat(String bid, float price) {
+        addDisposable(orderInteractor.loadBookBatch(bid, price, this));
     }
 
     //请求书籍章节
     public void loadChapters(String bid) {
-        // Requests book detail through noteInteractor. The result comes back to showData.
-        showLoadError();
-        addDisposable(noteInteractor.loadBookDetail(bid, this));
-    }
-
-    //请求章节批量购买
-    public void loadBookBatch(String bid, float price) {
-        addDisposable(orderInteractor.loadBookBatch(bid, price, this));
-    }
-
-    //请求章节费用
-    public void loadPayCharge(String bid) {
         showLoadError();
         // Requests chapters through payInteractor. Results arrive through showData.
-        addDisposable(payInteractor.loadChapters(bid, this));
+        addDisposable(payInteractor.fetchChapters(bid, this));
     }
 }

@@ -32,6 +32,6 @@ public class ChapterPresenter extends BasePresenter<ChapterCountView, Object> im
         // Set before the request, so the callback reports this index. A second call before the
         // first returns overwrites it.
         position = index;
-        chapterInteractor.loadChapterContent(bid, chapterId, index, token, offset, this, false);
+        addDisposable(chapterInteractor.fetchChapterContent(bid, chapterId, index, token, offset, this, false));
     }
 }

@@ -226,7 +226,8 @@ public class DbManager {
          */
         public List<PBookmark> getActiveBookmarks() {
             List<PBookmark> marks = new ArrayList<>();
-            // Columns are read by position in the order of the paipaimark create statement.
+            // Columns are read by position (see the paipaimark create statement); PBookmark takes
+            // title, author and cover before chaptername.
             Cursor cursor = getReadableDatabase().query("paipaimark", null, "state is not ?", new String[]{String.valueOf(2)}, null, null, null, null);
             while (cursor.moveToNext()) {
                 marks.add(new PBookmark(
@@ -237,10 +238,10 @@ public class DbManager {
                         cursor.getString(4),//times
                         cursor.getString(5),//progress
                         cursor.getInt(6),//bookmarkid
-                        cursor.getString(7),//chaptername
                         cursor.getString(8),//title
                         cursor.getString(9),//author
-                        cursor.getString(10)//cover
+                        cursor.getString(10),//cover
+                        cursor.getString(7)//chaptername
                 ));
             }
             cursor.close();
@@ -263,10 +264,10 @@ public class DbManager {
                         cursor.getString(4),//times
                         cursor.getString(5),//progress
                         cursor.getInt(6),//bookmarkid
-                        cursor.getString(7),//chaptername
                         cursor.getString(8),//title
                         cursor.getString(9),//author
-                        cursor.getString(10)//cover
+                        cursor.getString(10),//cover
+                        cursor.getString(7)//chaptername
                 ));
             }
             cursor.close();
@@ -289,10 +290,10 @@ public class DbManager {
                         cursor.getString(4),//times
                         cursor.getString(5),//progress
                         cursor.getInt(6),//bookmarkid
-                        cursor.getString(7),//chaptername
                         cursor.getString(8),//title
                         cursor.getString(9),//author
-                        cursor.getString(10)//cover
+                        cursor.getString(10),//cover
+                        cursor.getString(7)//chaptername
                 ));
             }
             cursor.close();
@@ -317,10 +318,10 @@ public class DbManager {
                 values.put("scolly", bookmark.getScrollY());
                 values.put("times", bookmark.getTime());
                 values.put("progress", bookmark.getProgress());
-                values.put("title", bookmark.getAuthor());
-                values.put("author", bookmark.getCover());
-                values.put("cover", bookmark.getChapterName());
-                values.put("state", bookmark.getBookmarkId());
+                values.put("author", bookmark.getAuthor());
+                values.put("cover", bookmark.getCover());
+                values.put("chaptername", bookmark.getChapterName());
+                values.put("state", bookmark.getState());
                 getWritableDatabase().insert("paipaimark", null, values);
                 getWritableDatabase().close();
             } else {
@@ -554,6 +555,33 @@ public class DbManager {
                 }
             }
             // Returns 0 both when the book is absent or the read fails and when 0 is stored.
+            return 0;
+        }
+
+        /**
+         * Marks a shelf book as bought (buy = 1).
+         */
+        public void setBuy(String bookId) {
+            if (!tryLock()) return;
+            ContentValues v = new ContentValues();
+            v.put("buy", 1);
+            getWritableDatabase().update("bookshelf", v, "bookId=?", new String[]{bookId});
+            getWritableDatabase().close();
+            busy=false;
+        }
+
+        /**
+         * The buy column of a shelf book; 0 when the book is not on the shelf.
+         */
+        public int getBuy(String bookId) {
+            Cursor cursor = getReadableDatabase().query("bookshelf", new String[]{"buy"}, "bookId=?", new String[]{bookId}, null, null, null);
+            try {
+                if (cursor.moveToNext()) {
+                    return cursor.getInt(0);
+                }
+            } finally {
+                cursor.close();
+            }
             return 0;
         }
 

@@ -50,14 +50,14 @@ public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail
                 .subscribe(new Consumer<BookDetail>() {
                     @Override
                     public void accept(@NonNull BookDetail userModel) throws Exception {
-                        view.onSuccess(userModel);
+                        view.showData(userModel);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Parse errors end up here as well, and the view gets the stack trace
                         // string.
-                        view.onFailure(Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
         return disposable;

@@ -66,13 +66,13 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                     public void accept(BookList bookList) throws Exception {
                         // view may be null. The list is still fetched and parsed, then dropped.
                         if (view != null) {
-                            view.onSuccess(bookList);
+                            view.showData(bookList);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures are only logged. The view never gets an onFailure call, so any
+                        // Failures are only logged. The view never gets a showMsg2 call, so any
                         // loading state it shows is left as it is.
                         Logger.error(TAG, Log.getStackTraceString(throwable));
                     }
@@ -103,7 +103,7 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                         // The null check lets a caller that no longer has a view still run the
                         // request without crashing.
                         if (view != null) {
-                            view.onSuccess(bookList);
+                            view.showData(bookList);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -140,7 +140,7 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                     @Override
                     public void accept(BookList bookList) throws Exception {
                         if (view != null) {
-                            view.onSuccess(bookList);
+                            view.showData(bookList);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -51,10 +51,10 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                         // For an unsuccessful HTTP response Retrofit's body() is null, so this
                         // throws and the error consumer reports cacheFailed.
                         String content = ContentDecoder.decode(response.body().byteStream(), encodeType);
-                        // Empty decoded text is reported through onSuccess with "failed", not
-                        // through onFailure, and nothing is cached.
+                        // Empty decoded text is reported through showData with "failed", not
+                        // through showMsg2, and nothing is cached.
                         if (TextUtils.isEmpty(content)) {
-                            view.onSuccess("failed");
+                            view.showData("failed");
                         } else {
                             // Every U+3000 ideographic space is removed before saving, so the
                             // cache never holds them.
@@ -62,9 +62,9 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                             BookCache.getInstance().saveChapter(bookId, chapterId,  chapterOrder, bookName, sourceId, content, encodeType);
                             // isReading only chooses the success label: "reading" or "cache".
                             if (isReading) {
-                                view.onSuccess("reading");
+                                view.showData("reading");
                             } else {
-                                view.onSuccess("cache");
+                                view.showData("cache");
                             }
                         }
                     }
@@ -73,7 +73,7 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Every error, network or decoding, produces the same "cacheFailed" string
                         // with no detail.
-                        view.onFailure("cacheFailed");
+                        view.showMsg2("cacheFailed");
                     }
                 });
         return disposable;

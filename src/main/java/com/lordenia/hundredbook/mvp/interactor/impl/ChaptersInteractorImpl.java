@@ -44,8 +44,8 @@ public class ChaptersInteractorImpl implements ChaptersInteractor<BookChapters> 
                 .map(new Function<JsonObject, BookChapters>() {
                     @Override
                     public BookChapters apply(@NonNull JsonObject jsonObject) throws Exception {
-                        // If parsing or saveChapters throws, onSuccess is skipped and the error
-                        // goes to onFailure below, so the view gets no chapters.
+                        // If parsing or saveChapters throws, showData is skipped and the error
+                        // goes to showMsg2 below, so the view gets no chapters.
                         BookChapters bookChapters = APPApplication.gsonInstance().fromJson(jsonObject, BookChapters.class);
                         // keep a local copy of the chapter list
                         BookCache.getInstance().saveChapters(bookId, bookChapters);
@@ -56,13 +56,13 @@ public class ChaptersInteractorImpl implements ChaptersInteractor<BookChapters> 
                 .subscribe(new Consumer<BookChapters>() {
                     @Override
                     public void accept(@NonNull BookChapters chapters) throws Exception {
-                        view.onSuccess(chapters);
+                        view.showData(chapters);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // The view receives the full stack trace text, not only the message.
-                        view.onFailure(Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
         // The caller owns this Disposable. Dispose it when the view goes away, or the callbacks

@@ -40,8 +40,8 @@ public class HomeInteractorImpl implements HomeInteractor {
 
     @Override
     public Disposable fetchHomeBook(final BaseView view) {
-        // fetchConfig's response is parsed as HomeBook, on Schedulers.io().
-        Disposable disposable = dwDataSource.fetchConfig().subscribeOn(Schedulers.io())
+        // fetchAppConfig (GET /topics) is parsed as HomeBook, on Schedulers.io().
+        Disposable disposable = dwDataSource.fetchAppConfig().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, HomeBook>() {
                     @Override
@@ -54,7 +54,7 @@ public class HomeInteractorImpl implements HomeInteractor {
                     public void accept(HomeBook homeBook) throws Exception {
                         // view is not null-checked here. A null view makes this consumer throw,
                         // and RxJava routes that to the logging consumer below.
-                        view.onSuccess(homeBook);
+                        view.showData(homeBook);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -84,7 +84,7 @@ public class HomeInteractorImpl implements HomeInteractor {
                         // Serializes the whole bean again on the main thread just for the debug
                         // log, so the cost grows with the response size.
                         Logger.debug("devlog", APPApplication.gsonInstance().toJson(bean));
-                        view.onSuccess(bean);
+                        view.showData(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -97,8 +97,8 @@ public class HomeInteractorImpl implements HomeInteractor {
 
     @Override
     public Disposable fetchAdConfig(final BaseView view) {
-        // fetchAppConfig's response is parsed as AdConfig.
-        Disposable disposable = dwDataSource.fetchAppConfig().subscribeOn(Schedulers.io())
+        // fetchSettings (GET /ad) is parsed as AdConfig.
+        Disposable disposable = dwDataSource.fetchSettings().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AdConfig>() {
                     @Override
@@ -109,7 +109,7 @@ public class HomeInteractorImpl implements HomeInteractor {
                 .subscribe(new Consumer<AdConfig>() {
                     @Override
                     public void accept(AdConfig adConfig) throws Exception {
-                        view.onSuccess(adConfig);
+                        view.showData(adConfig);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -78,13 +78,13 @@ public class KeywordInteractor implements KeywordApi {
                 .subscribe(new Consumer<KeyWordResult>() {
                     @Override
                     public void accept(@NonNull KeyWordResult keyWordResult) throws Exception {
-                        view.onSuccess(keyWordResult);
+                        view.showData(keyWordResult);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // The view is used without a null check in both callbacks.
-                        view.onError(Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
     }

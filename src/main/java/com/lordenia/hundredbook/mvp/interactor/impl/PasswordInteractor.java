@@ -37,7 +37,7 @@ public class PasswordInteractor {
                 .subscribeWith(new CallbackObserver<Object>(view) {
                     @Override
                     public void onSuccess(Object o) {
-                        view.onSuccess("修改密码验证码");
+                        view.showData("修改密码验证码");
                     }
                 });
         return disposable;
@@ -54,7 +54,7 @@ public class PasswordInteractor {
                 .subscribeWith(new CallbackObserver<Object>(view) {
                     @Override
                     public void onSuccess(Object o) {
-                        view.onSuccess("修改密码");
+                        view.showData("修改密码");
                     }
                 });
         return disposable;

@@ -31,8 +31,8 @@ public class PayChargeInteractor {
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {
 
                     @Override
-                    public void onResult(PayChargeBean t) {
-                        view.onSuccess(t);
+                    public void onSuccess(PayChargeBean t) {
+                        view.showData(t);
                     }
                 });
     }

@@ -125,7 +125,7 @@ public class SpecialBooksInteractor implements SpecialBooksApi<List<SpecialBooks
                     public void accept(List<SpecialBooks.BookListsBean> bookListsBeans) throws Exception {
                         // The view may be null, and the result is then dropped.
                         if (view != null) {
-                            view.onSuccess(bookListsBeans);
+                            view.showData(bookListsBeans);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -86,12 +86,12 @@ public class TagBooksInteractor implements TagBooksApi<List<TagsBooks.BooksBean>
                     public void accept(@NonNull List<TagsBooks.BooksBean> books) throws Exception {
                         // The view is used without a null check in both callbacks, so a null view
                         // makes them throw.
-                        view.onSuccess(books);
+                        view.showData(books);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        view.onError(Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
     }

@@ -32,8 +32,8 @@ public class VipChargeInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<VIPChargeBeans>(view) {
                     @Override
-                    public void onResult(VIPChargeBeans t) {
-                        view.onSuccess(t);
+                    public void onSuccess(VIPChargeBeans t) {
+                        view.showData(t);
                     }
                 });
     }
@@ -47,8 +47,8 @@ public class VipChargeInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {
                     @Override
-                    public void onResult(PayChargeBean t) {
-                        view.onSuccess(t);
+                    public void onSuccess(PayChargeBean t) {
+                        view.showData(t);
                     }
                 });
     }

@@ -33,8 +33,8 @@ public class WithdrawalInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<WithDrawalBean>(view) {
                     @Override
-                    public void onResult(WithDrawalBean t) {
-                        view.onSuccess(t);
+                    public void onSuccess(WithDrawalBean t) {
+                        view.showData(t);
                     }
                 });
     }

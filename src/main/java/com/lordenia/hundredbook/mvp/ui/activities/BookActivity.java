@@ -47,7 +47,7 @@ import com.tendcloud.tenddata.TCAgent;
  */
 public class BookActivity extends BaseActivity<BookDetailPresenter>
         implements RadioGroup.OnCheckedChangeListener, BookDetailView, NetworkStateListener,
-        ObservableScrollView.OnObservableScrollViewListener {
+        ObservableScrollView.OnObservableScrollViewListener, PayUtils.PayCallback {
 
     @BindView(R.id.sv_main_content)
     ObservableScrollView svMainContent;
@@ -162,7 +162,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_book;
     }
 
@@ -170,7 +170,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter>
      * initData must run before updateShelfState, because bookId is read from the intent there.
      */
     @Override
-    public void gotoSignIn2() {
+    public void init() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
@@ -191,8 +191,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter>
     }
 
     @Override
-    protected void detachView() {
-        getComponent().inject(this);
+    protected void injectDependencies() {
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.lordenia.hundredbook.bean.BookBean;
 import com.lordenia.hundredbook.mvp.factory.PresenterModel;
 import com.lordenia.hundredbook.mvp.ui.adapters.BookBeanAdapter;
 import com.lordenia.hundredbook.mvp.view2.AllBooksView;
-import com.lordenia.library.recycler.adapter.BaseRecyclerAdapter.OnItemClickListener;
-import com.lordenia.library.recycler.adapter.HeaderViewAdapter;
-import com.lordenia.library.recycler.adapter.HuoAdapter;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter.OnItemClickListener;
+import com.lordenia.common.adapter.base.HeaderViewAdapter;
+import com.lordenia.common.adapter.base.HuoAdapter;
 
 import java.util.ArrayList;
 

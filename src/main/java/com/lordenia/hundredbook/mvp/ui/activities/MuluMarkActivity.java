@@ -9,19 +9,24 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lordenia.dialog.dialog.InconsistencyLayoutManager;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.bean.BookChapters;
 import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
 import com.lordenia.hundredbook.mvp.ui.activities.base.TitleActivity;
 import com.lordenia.hundredbook.mvp.ui.adapters.BookMarkAdapter;
 import com.lordenia.hundredbook.mvp.ui.adapters.ChapterListAdapter;
 import com.lordenia.hundredbook.mvp.view2.PlainView;
 import com.lordenia.hundredbook.reading.utils.BookCache;
-import com.lordenia.library.recycler.adapter.BaseRecyclerAdapter.OnItemClickListener;
-import com.lordenia.library.recycler.adapter.HeaderViewAdapter;
+import com.lordenia.hundredbook.reading.utils.DbManager;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter.OnItemClickListener;
+import com.lordenia.common.adapter.base.HeaderViewAdapter;
 
 /**
  * Two-tab screen for one book, with a chapter list and bookmarks switched by tvMulu and tvMark.
@@ -114,12 +119,20 @@ public class MuluMarkActivity extends TitleActivity<EmptyPresenter> implements P
     private void setupAdapters() {
         layoutManager = new InconsistencyLayoutManager(context);
         rvMulu.setLayoutManager(layoutManager);
+        // The table of contents saved for this book; none saved gives an empty list.
+        BookChapters toc = BookCache.getInstance().getBookChapters(bookId);
+        List<BookChapters.MixTocBean.ChaptersBean> chapters = toc != null && toc.getMixToc() != null
+                && toc.getMixToc().getChapters() != null ? toc.getMixToc().getChapters()
+                : new ArrayList<BookChapters.MixTocBean.ChaptersBean>();
+        chapterAdapter = new ChapterListAdapter(this, chapters);
+        chapterAdapter.setSelectedPosition(chapterIndex);
         chapterWrapperAdapter = new HeaderViewAdapter(chapterAdapter);
         // Both lists get an empty_mark header view, each inflated against its own recycler view.
         chapterWrapperAdapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.empty_mark, rvMulu, false));
         rvMulu.setAdapter(chapterWrapperAdapter);
 
         markAdapter = new BookMarkAdapter();
+        markAdapter.setBookmarks(DbManager.getInstance(this).getHelper(this).getBookmarks(bookId));
         rvMark.setLayoutManager(new LinearLayoutManager(this));
         markWrapperAdapter = new HeaderViewAdapter(markAdapter);
         markWrapperAdapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.empty_mark, rvMark, false));

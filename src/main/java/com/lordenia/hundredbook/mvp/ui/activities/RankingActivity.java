@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lordenia.base.recycler.adapter.HeaderViewAdapter;
-import com.lordenia.base.recycler.adapter.ItemAdapter;
+import com.lordenia.common.adapter.base.HeaderViewAdapter;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter;
 import com.lordenia.dialog.dialog.InconsistencyLayoutManager;
 import com.lordenia.hundredbook.R;
 import com.lordenia.hundredbook.bean.GenderRanks;
@@ -199,7 +199,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
         View view = LayoutInflater.from(this).inflate(R.layout.network_error, recyclerView, false);
         wrapperAdapter.addHeaderView(view);
         recyclerView.setAdapter(wrapperAdapter);
-        bookAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        bookAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
                 // Reads the tapped book from bookAdapter's own data by the position this listener
@@ -289,7 +289,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
 
     @Override
     public void showRankBooks(List<RankBooks.RankingBean.BooksBean> data) {
-        // The book list is built lazily, on the first result rather than in initView.
+        // The book list is built lazily, on the first result rather than in init.
         if (null == bookAdapter) {
             initBookAdapter();
         }
@@ -316,7 +316,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Only entry point for loading. The result arrives in showGenderRanks, which then requests
         // the first ranking.
         presenter.loadGenderRanks();

@@ -44,7 +44,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.lordenia.common.utils.Logger;
+import com.lordenia.common.log.Logger;
 import com.lordenia.common.utils.StreamUtils;
 import com.lordenia.dialog.dialog.ToastUtils;
 import com.lordenia.hundredbook.R;
@@ -479,6 +479,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         transformPage.setFontChange(new TransformPage.OnFontChangeListener() {
             @Override
             public void onFontChange(boolean increase) {
+                fontSize += increase ? ReaderConfig.FONT_SIZE_STEP : -ReaderConfig.FONT_SIZE_STEP;
                 changeFontSize(increase);
             }
         });
@@ -572,7 +573,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         bookOutline = launchIntent.getParcelableExtra("bookDetailOutline");
         shelfDetail = (BookDetail.DetailData) launchIntent.getSerializableExtra("shelf");
 
-        // With no book the activity finishes and initViews stops. onDestroy checks pbook for the
+        // With no book the activity finishes and init stops. onDestroy checks pbook for the
         // same case.
         if (pbook == null) {
             ToastUtils.show("书籍出错！！！");
@@ -591,7 +592,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.read2_layout;
     }
 
@@ -599,7 +600,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
      * The loading flag is cleared before reloadFactory so the new factory starts idle.
      */
     @Override
-    public void onChapterLoaded(int chapter) {
+    public void showChapterCount(int chapter) {
         pbook = BookCache.getInstance().getPBook(pbook.getAuthor(), pbook.getName(), chapter, pbook.getIntro());
         bookFile = new File(pbook.getCover());
         BookCache.getInstance().saveReadProgress(pbook.getName(), chapter);
@@ -711,7 +712,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
      * viewHeight, and initReader sizes its bitmaps from viewWidth and viewHeight.
      */
     @Override
-    public void initViews() {
+    public void init() {
         currentActivity = context;
         boolean loaded = loadBookFromIntent();
         if (!loaded)
@@ -766,7 +767,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
 
 
                 // A cached chapter is switched to at once. Otherwise the presenter loads it on a
-                // new thread, and the result arrives through onChapterLoaded.
+                // new thread, and the result arrives through showChapterCount.
                 if (BookCache.getInstance().isChapterCached(pbook.getName(), _progress)) {
                     pbook = BookCache.getInstance().getPBook(pbook.getAuthor(), pbook.getName(), _progress, pbook.getIntro());
                     bookFile = new File(pbook.getCover());
@@ -1113,7 +1114,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     }
 
     public ChapterContentInteractor getInteractor() {
-        return getActivityComponent().chapterContentInteractor();
+        return interactor;
     }
 
     /**
@@ -1381,7 +1382,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
             this.bookName = bookName;
             this.targetChapterNo = targetChapterNo;
             _silence = silence;
-            // getInteractor() asks the activity component for a new reference on each loader.
+            // getInteractor() hands each loader the activity's injected interactor.
             _interactor = getInteractor();
         }
 
@@ -1422,6 +1423,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                             releaseFactory();
                         }
                         redrawPage();
+                        progressBar.setProgress(targetChapterNo);
                         transformPage.setPaging(false);
                         hideLoading();
                         try {
@@ -1441,7 +1443,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                 showLoadingDialog();
                 // The loading overlay was posted just above. It is hidden again in onSuccess, or
                 // by the next hideLoading call.
-                _interactor.loadChapter(bookOwner, bookName, targetChapterNo, chapters.get(targetChapterNo).getTitle(), chapters.size(), new RequestCallback() {
+                _interactor.fetchChapterContent(bookOwner, bookName, targetChapterNo, chapters.get(targetChapterNo).getTitle(), chapters.size(), new RequestCallback() {
                     @Override
                     public void onStart() {
 
@@ -1449,6 +1451,10 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
 
                     @Override
                     public void onSuccess(Object data) {
+                        if ("failed".equals(data)) {
+                            onError("failed");
+                            return;
+                        }
                         pbook = BookCache.getInstance().getPBook(bookOwner, bookName, targetChapterNo, cpath);
                         bookFile = new File(pbook.getCover());
                         BookCache.getInstance().saveReadProgress(bookName, targetChapterNo);
@@ -1465,13 +1471,16 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                             releaseFactory();
                         }
                         redrawPage();
+                        progressBar.setProgress(targetChapterNo);
                         transformPage.setPaging(false);
                         hideLoading();
                     }
 
                     @Override
                     public void onError(String msg) {
-
+                        hideLoading();
+                        PageFactory.loading = false;
+                        transformPage.setPaging(false);
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public class ReadSetActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void init() {
 
     }
 

@@ -86,7 +86,7 @@ public class RealRegisterActivity extends TitleActivity<RealRegisterPresenter> i
     }
 
     @Override
-    public void initView() {
+    public void init() {
         initTitle();
         Intent intent = getIntent();
         // The phone number must be present and have at least 7 characters, or the substring calls

@@ -266,7 +266,7 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Order matters: initRecyclerView calls createHeadView, which assigns tvHot, tagFlowLayout
         // and the other header fields that initData reads.
         initRecyclerView();
@@ -275,7 +275,7 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
 
     @Override
     protected void injectDependencies() {
-        getPresenter().inject(this);
+        getActivityComponent().inject(this);
     }
 
 

@@ -19,8 +19,8 @@ import com.lordenia.hundredbook.mvp.factory.SpecialPresenter;
 import com.lordenia.hundredbook.mvp.ui.adapters.SpecialBooksAdapter;
 import com.lordenia.hundredbook.mvp.view2.SpecialBooksView;
 import com.lordenia.hundredbook.widget.CollapseFlowLayout;
-import com.lordenia.library.adapter.recycler.HeaderViewAdapter;
-import com.lordenia.library.adapter.recycler.RecyclerItemAdapter;
+import com.lordenia.common.adapter.base.HeaderViewAdapter;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
     TextView tvMore;
 
     /**
-     * These defaults match the first load in initViews: the hot sort and the "全部" tag.
+     * These defaults match the first load in init: the hot sort and the "全部" tag.
      */
     int selectedSortId = R.id.tvHot;
     String selectedTag = "全部";
@@ -154,7 +154,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
             }
         });
 
-        adapter.setOnItemClickListener(new RecyclerItemAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
@@ -210,7 +210,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Relies on the views already being bound. loadBooks may run before setupList, since the
         // list is built only when the reply arrives.
         updateSortTabColors();
@@ -220,7 +220,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
 
     @Override
     protected void injectDependencies() {
-        getPresenter().inject(this);
+        getActivityComponent().inject(this);
     }
 
 

@@ -2,7 +2,7 @@ package com.lordenia.hundredbook.mvp.ui.adapters;
 
 import android.content.Context;
 
-import com.lordenia.common.adapter.base.MultiTypeAdapter;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter;
 import com.lordenia.hundredbook.bean.HomeBook;
 import com.lordenia.hundredbook.mvp.ui.adapters.home.HomeTopicAdapter;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Multi-type adapter whose rows are all rendered through the single topic delegate registered
  * here.
  */
-public class HomeDataAdapter extends MultiTypeAdapter<HomeBook.HomeData> {
+public class HomeDataAdapter extends MultiItemTypeAdapter<HomeBook.HomeData> {
 
     HomeTopicAdapter delegateAdapter;
 

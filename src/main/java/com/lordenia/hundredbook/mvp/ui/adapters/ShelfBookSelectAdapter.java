@@ -81,7 +81,7 @@ public class ShelfBookSelectAdapter extends CommonAdapter<ShelfBook> {
      * This only stores the flag; the caller must refresh the list for the checkboxes to appear or
      * disappear.
      */
-    public void setSelectionMode(boolean selectionMode) {
+    public void setEditMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.lordenia.adapter.recyclerview.base.HeaderViewAdapter;
+import com.lordenia.common.adapter.base.HeaderViewAdapter;
 import com.lordenia.dialog.dialog.InconsistencyLayoutManager;
 import com.lordenia.hundredbook.R;
 import com.lordenia.hundredbook.bean.AdConfig;
@@ -39,7 +39,7 @@ public class BookCityFragment extends TitleFragment<BookCityPresenter> implement
 
     @Override
     protected void injectDependencies() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectBookCityFragment(this);
 
     }
 
@@ -112,7 +112,7 @@ public class BookCityFragment extends TitleFragment<BookCityPresenter> implement
         // Ad data is stored globally only when the response exists and ret is 0. Otherwise the
         // earlier value stays.
         if (config!=null && config.getRet()==0){
-            AppConfig.adData=config.getData();
+            AppConfig.adConfig=config.getData();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.lordenia.adapter.recyclerview.base.MultiItemTypeAdapter;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter;
 import com.lordenia.dialog.dialog.InconsistencyLayoutManager;
 import com.lordenia.dialog.dialog.ToastUtils;
 import com.lordenia.hundredbook.R;
@@ -53,7 +53,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
     @Override
     protected void injectDependencies() {
         super.injectDependencies();
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMuluFragment(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
                         // chapter title and total chapter count. A cached one goes straight to the
                         // listener.
                         presenter.requestChapterContent(bookDetail.getTitle(),bookId,position
-                                ,chapterAdapter.getDatas().get(position).getTitle(),chapterAdapter.getItemCount());
+                                ,chapterAdapter.getData().get(position).getTitle(),chapterAdapter.getItemCount());
                     }else{
                         if (chapterListener!=null){
                             chapterListener.onChapterSelected(position);

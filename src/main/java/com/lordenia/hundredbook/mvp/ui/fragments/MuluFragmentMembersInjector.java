@@ -1,6 +1,6 @@
 package com.lordenia.hundredbook.mvp.ui.fragments;
 
-import com.lordenia.hundredbook.mvp.presenter.impl.MuluPresenter;
+import com.lordenia.hundredbook.mvp.factory.BookCityPresenterFactory;
 import com.lordenia.hundredbook.mvp.ui.fragments.base.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class MuluFragmentMembersInjector
     implements MembersInjector<MuluFragment> {
-    private final Provider<MuluPresenter> provider;
+    private final Provider<BookCityPresenterFactory> provider;
 
     public MuluFragmentMembersInjector(
-            Provider<MuluPresenter> provider
+            Provider<BookCityPresenterFactory> provider
     ) {
         // Java asserts run only when enabled, so a null provider usually gets past here and fails
         // later, on provider.get().
@@ -24,7 +24,7 @@ public final class MuluFragmentMembersInjector
         this.provider = provider;
     }
 
-    public static MembersInjector<MuluFragment> create(Provider<MuluPresenter> provider) {
+    public static MembersInjector<MuluFragment> create(Provider<BookCityPresenterFactory> provider) {
         return new MuluFragmentMembersInjector(
                 provider);
     }

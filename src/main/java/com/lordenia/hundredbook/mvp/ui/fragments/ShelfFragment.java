@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.lordenia.common.adapter.recycler.BaseRecyclerAdapter;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter;
 import com.lordenia.dialog.dialog.InconsistencyLayoutManager;
 import com.lordenia.dialog.dialog.ToastUtils;
 import com.lordenia.dialog.dialog.listener.DialogCallback;
@@ -76,7 +76,7 @@ public class ShelfFragment extends TitleFragment<EmptyPresenter> {
         shelfAdapter = new ShelfBookSelectAdapter(activity, books);
         mRvMy.setLayoutManager(new InconsistencyLayoutManager(activity));
         mRvMy.setAdapter(shelfAdapter);
-        shelfAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        shelfAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // In edit mode a tap flips the chosen flag of that position and redraws the list.
@@ -169,7 +169,7 @@ public class ShelfFragment extends TitleFragment<EmptyPresenter> {
                 String content = "";
                 // With nothing chosen, only a toast is shown and no dialog opens.
                 if (!isHasChecked) {
-                    ToastUtils.showToast("请至少选择一本书");
+                    ToastUtils.show("请至少选择一本书");
                     return;
                 } else {
                     if (isHasBuy) {

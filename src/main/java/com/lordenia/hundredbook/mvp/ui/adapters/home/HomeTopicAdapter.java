@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lordenia.adapter.recyclerview.base.CommonAdapter;
-import com.lordenia.adapter.recyclerview.base.ItemViewDelegate;
-import com.lordenia.adapter.recyclerview.base.ItemViewHolder;
-import com.lordenia.adapter.recyclerview.base.MultiItemTypeAdapter;
+import com.lordenia.common.adapter.base.CommonAdapter;
+import com.lordenia.common.adapter.base.ItemViewDelegate;
+import com.lordenia.common.adapter.base.ViewHolder;
+import com.lordenia.common.adapter.base.MultiItemTypeAdapter;
 import com.lordenia.dialog.dialog.InconsistencyGridManager;
 import com.lordenia.hundredbook.R;
 import com.lordenia.hundredbook.bean.BookBean;
@@ -44,12 +44,12 @@ public class HomeTopicAdapter implements ItemViewDelegate<HomeBook.HomeData> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, HomeBook.HomeData data, int position) {
+    public void convert(ViewHolder holder, HomeBook.HomeData data, int position) {
         bindTopic(holder,data);
 
     }
 
-    private void bindTopic(ItemViewHolder holder, final HomeBook.HomeData data) {
+    private void bindTopic(ViewHolder holder, final HomeBook.HomeData data) {
         holder.setText(R.id.tvTitle,data.getTopic_name());
         bindBooks(holder,data.getBooks());
         // The more link logs the 首页更多 event with the topic name. It then opens the topic's list by
@@ -67,7 +67,7 @@ public class HomeTopicAdapter implements ItemViewDelegate<HomeBook.HomeData> {
      * A new adapter and grid manager are created on each bind. A recycled row therefore always
      * shows the current topic's books.
      */
-    private void bindBooks(ItemViewHolder holder, final List<BookBean> books) {
+    private void bindBooks(ViewHolder holder, final List<BookBean> books) {
         holder.getView(R.id.recylerRow).setVisibility(View.VISIBLE);
         HomeBookAdapter bookAdapter=new HomeBookAdapter(context,books);
         DISRecyclerView recyclerView = (DISRecyclerView) holder.getView(R.id.recylerRow);
@@ -102,7 +102,7 @@ public class HomeTopicAdapter implements ItemViewDelegate<HomeBook.HomeData> {
         }
 
         @Override
-        protected void convert(ItemViewHolder holder, BookBean book, int position) {
+        protected void convert(ViewHolder holder, BookBean book, int position) {
             holder.setText(R.id.tvTitle,book.getTitle());
             holder.setText(R.id.tvAuthor,book.getAuthor());
             Glide.with(mContext).load(book.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg)

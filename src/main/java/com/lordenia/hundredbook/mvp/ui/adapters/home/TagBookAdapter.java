@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.lordenia.adapter.recyclerview.base.ItemViewDelegate;
-import com.lordenia.adapter.recyclerview.base.ItemViewHolder;
+import com.lordenia.common.adapter.base.ItemViewDelegate;
+import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
 import com.lordenia.hundredbook.util.RoundedCornerTransform;
 import com.lordenia.hundredbook.bean.TagsBooks;
@@ -44,7 +44,7 @@ public class TagBookAdapter implements ItemViewDelegate<TagsBooks.BooksBean> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, final TagsBooks.BooksBean book, int position) {
+    public void convert(ViewHolder holder, final TagsBooks.BooksBean book, int position) {
         holder.setText(R.id.bookName,book.getTitle());
         holder.setText(R.id.bookAuthor,book.getAuthor());
         holder.setText(R.id.bookContent,book.getShortIntro());

@@ -1,0 +1,31 @@
+package com.lordenia.common.utils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Stream helpers.
+ */
+public class StreamUtils {
+
+    private StreamUtils() {
+    }
+
+    /**
+     * Reads the whole stream as UTF-8 text and closes it.
+     */
+    public static String readString(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            in.close();
+        }
+    }
+}

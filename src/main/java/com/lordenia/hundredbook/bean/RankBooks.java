@@ -1,0 +1,61 @@
+package com.lordenia.hundredbook.bean;
+
+import java.util.List;
+
+/**
+ * The books of one ranking (GET ranking/{rankId}): {"ranking":{"books":[...]}}. The ranking view gets
+ * ranking.books.
+ */
+public class RankBooks {
+    private RankingBean ranking;
+
+    public RankingBean getRanking() {
+        return ranking;
+    }
+
+    public static class RankingBean {
+        private List<BooksBean> books;
+
+        public List<BooksBean> getBooks() {
+            return books;
+        }
+
+        public static class BooksBean {
+            private String _id;
+            private String title;
+            private String author;
+            private String shortIntro;
+            private String cover;
+            private String minorCate;
+            private String majorCate;
+
+            public String get_id() {
+                return _id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public String getShortIntro() {
+                return shortIntro;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getMinorCate() {
+                return minorCate;
+            }
+
+            public String getMajorCate() {
+                return majorCate;
+            }
+        }
+    }
+}

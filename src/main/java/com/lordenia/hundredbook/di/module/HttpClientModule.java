@@ -1,0 +1,36 @@
+package com.lordenia.hundredbook.di.module;
+
+import com.lordenia.hundredbook.data.api.ApiService;
+
+import okhttp3.OkHttpClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts AppModule.provideHttpClient to a Factory.
+ */
+public final class HttpClientModule implements Factory<OkHttpClient> {
+    private final AppModule module;
+    private final Provider<ApiService> apiServiceProvider;
+
+    public HttpClientModule(AppModule module, Provider<ApiService> apiServiceProvider) {
+        assert module != null;
+        this.module = module;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return Preconditions.checkNotNull(
+                module.provideHttpClient(apiServiceProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<OkHttpClient> provideHttpClient(AppModule module, Provider<ApiService> apiServiceProvider) {
+        return new HttpClientModule(module, apiServiceProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lordenia.hundredbook.mvp.interactor;
+
+/**
+ * Bound in ActivityModule; no caller uses a member of it yet.
+ */
+public interface SignInteractor {
+}

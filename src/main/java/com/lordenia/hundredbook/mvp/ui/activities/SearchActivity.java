@@ -1,0 +1,22 @@
+package com.lordenia.hundredbook.mvp.ui.activities;
+
+import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
+
+/**
+ * Opens with no content of its own yet.
+ */
+public class SearchActivity extends BaseActivity<EmptyPresenter> {
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    protected void injectDependencies() {
+        getActivityComponent().inject(this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lordenia.hundredbook.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network state helpers.
+ */
+public class NetworkUtils {
+
+    private NetworkUtils() {
+    }
+
+    /**
+     * True when an active network is connected.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lordenia.hundredbook.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * RecyclerView that takes no part in nested scrolling, so a list placed inside another scrolling
+ * list (the home topic grids) leaves the scroll to the outer one.
+ */
+public class DISRecyclerView extends RecyclerView {
+
+    public DISRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public DISRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DISRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setNestedScrollingEnabled(false);
+    }
+}
