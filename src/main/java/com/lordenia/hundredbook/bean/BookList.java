@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Books by categories or tags (GET book/by-categories): {"books":[{"_id","title","author","cover"(path),
- * "shortIntro","majorCate"}]}. A book list's entries (BookListBean.BooksBean) pair such a book with a comment.
+ * "shortIntro","majorCate"}]}. One book list (GET book-list/{id}) is {"bookList":{"books":[BookListBean.BooksBean]}}: each entry pairs such a book with a comment.
  */
 public class BookList {
     private List<BookListBean.BooksBean.BookBean> books;
@@ -13,7 +13,18 @@ public class BookList {
         return books;
     }
 
+    private BookListBean bookList;
+
+    public BookListBean getBookList() {
+        return bookList;
+    }
+
     public static class BookListBean {
+        private List<BooksBean> books;
+
+        public List<BooksBean> getBooks() {
+            return books;
+        }
 
         /**
          * One entry of a book list: {"book":{...},"comment"}.

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Books recommended with a book (GET book/{bookId}/recommend):
- * {"books":[{"title","author","shortIntro","cover"(path),"minorCate","majorCate"}]}.
+ * {"books":[{"_id","title","author","shortIntro","cover"(path),"minorCate","majorCate"}]}.
  */
 public class BookRecommendInfo {
     private List<BooksBean> books;
@@ -14,12 +14,17 @@ public class BookRecommendInfo {
     }
 
     public static class BooksBean {
+        private String _id;
         private String title;
         private String author;
         private String shortIntro;
         private String cover;
         private String minorCate;
         private String majorCate;
+
+        public String get_id() {
+            return _id;
+        }
 
         public String getTitle() {
             return title;

@@ -3,7 +3,7 @@ package com.lordenia.hundredbook.bean;
 import java.util.List;
 
 /**
- * Books of one author (GET book/accurate-search): {"books":[{"title","author","shortIntro","cover"(path),"minorCate","majorCate"}]}.
+ * Books of one author (GET book/accurate-search): {"books":[{"_id","title","author","shortIntro","cover"(path),"minorCate","majorCate"}]}.
  */
 public class SearchAccurateInfo {
     private List<BooksBean> books;
@@ -13,12 +13,17 @@ public class SearchAccurateInfo {
     }
 
     public static class BooksBean {
+        private String _id;
         private String title;
         private String author;
         private String shortIntro;
         private String cover;
         private String minorCate;
         private String majorCate;
+
+        public String get_id() {
+            return _id;
+        }
 
         public String getTitle() {
             return title;

@@ -3,7 +3,7 @@ package com.lordenia.hundredbook.bean;
 import java.util.List;
 
 /**
- * Fuzzy search results (GET book/fuzzy-search): {"books":[{"title","author","shortIntro","cover"(path),"cat"}]}.
+ * Fuzzy search results (GET book/fuzzy-search): {"books":[{"_id","title","author","shortIntro","cover"(path),"cat"}]}.
  */
 public class SearchResult {
     private List<BooksBean> books;
@@ -13,11 +13,16 @@ public class SearchResult {
     }
 
     public static class BooksBean {
+        private String _id;
         private String title;
         private String author;
         private String shortIntro;
         private String cover;
         private String cat;
+
+        public String get_id() {
+            return _id;
+        }
 
         public String getTitle() {
             return title;

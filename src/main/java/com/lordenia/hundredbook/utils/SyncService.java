@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Syncs the user's data with the server. Started with the int extra "action": 1 (ACTION_LOGIN,
- * just signed in) syncs the shelf. The service stops itself when the work of a start is done.
+ * just signed in) syncs the shelf, then the bookmarks. The service stops itself when the work of a start is done.
  */
 public class SyncService extends Service {
     public static final int ACTION_LOGIN = 1;
@@ -39,21 +39,29 @@ public class SyncService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         int action = intent == null ? 0 : intent.getIntExtra("action", 0);
-        Runnable done = new Runnable() {
+        final Runnable done = new Runnable() {
             @Override
             public void run() {
                 stopSelf(startId);
             }
         };
         if (action == ACTION_LOGIN) {
-            Disposable disposable = presenter.syncShelf(done);
-            if (disposable != null) {
-                disposables.add(disposable);
-            }
+            keep(presenter.syncShelf(new Runnable() {
+                @Override
+                public void run() {
+                    keep(presenter.syncBookmarks(done));
+                }
+            }));
         } else {
             stopSelf(startId);
         }
         return START_NOT_STICKY;
+    }
+
+    private void keep(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
     }
 
     @Override

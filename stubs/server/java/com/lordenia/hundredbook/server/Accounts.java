@@ -805,10 +805,10 @@ class Accounts {
         return data;
     }
 
-    /** A bookmark is the same mark when its book, chapter and place are (all its fields when it has none of these). */
+    /** A bookmark is the same mark when its book, chapter, place and text (the app's "marks") are (all its fields when it has none of these). */
     private static String markKey(JsonObject mark) {
         StringBuilder key = new StringBuilder();
-        for (String name : new String[]{"bookId", "chapter", "begin", "position"}) {
+        for (String name : new String[]{"bookId", "chapter", "begin", "position", "marks"}) {
             if (mark.has(name)) {
                 key.append(name).append('=').append(mark.get(name)).append(';');
             }

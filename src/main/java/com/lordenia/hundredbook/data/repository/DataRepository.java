@@ -162,8 +162,8 @@ public class DataRepository {
     }
 
     //消息提示
-    public Observable<Result<Message>> fetchMessage(String token, int limit){
-        return localSource.getNotices(token,limit);
+    public Observable<Result<Message>> fetchMessage(String token, int page){
+        return localSource.getNotices(token,page);
     }
 
     public Observable<JsonObject> queryBookPage(String bookId, int start, int length){
@@ -238,7 +238,7 @@ public class DataRepository {
     }
 
     //修改密码
-    public Observable<Result<Object>> registerByPhone(String phone, String code, String password) {
+    public Observable<Result<Object>> changePassword(String phone, String code, String password) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("code", code);
         jsonObject.addProperty("phone", phone);
@@ -289,7 +289,6 @@ public class DataRepository {
         jsonObject.addProperty("bookId", gwId);
         jsonObject.addProperty("score", amount);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        String token=AccountManager.getInstance().getUser().getToken();
         return localSource.payWithWechat(requestBody);
     }
 
@@ -304,11 +303,11 @@ public class DataRepository {
     }
 
 
-    public Observable<Result<Object>> deleteBookMarks( String token, BookMarks bookMarks) {
+    public Observable<Result<Object>> addBookMarks( String token, BookMarks bookMarks) {
         return localSource.addBookmark(token, bookMarks);
     }
 
-    public Observable<Result<Object>> changePassword( String token, String feedBackMessage) {
+    public Observable<Result<Object>> submitFeedback( String token, String feedBackMessage) {
         return localSource.submitFeedback(token, feedBackMessage);
     }
     //注册
@@ -344,7 +343,7 @@ public class DataRepository {
         return localSource.fuzzySearchBooks(category,start,length);
     }
     //删除书签
-    public Observable<Result<Object>> updateBookMarks( String token, BookMarks bookMarks) {
+    public Observable<Result<Object>> deleteBookMarks( String token, BookMarks bookMarks) {
         return localSource.deleteBookmark(token, bookMarks);
     }
 
@@ -390,11 +389,11 @@ public class DataRepository {
         return localSource.getBookListById(name);
     }
 
-    public Observable<Result<Object>> submitAction( String data) {
-        // The body holds only the common params; data is passed to the source separately.
+    public Observable<Result<Object>> logout( String token) {
+        // The body holds only the common params; the token goes in its header.
         JsonObject jsonObject = buildCommonParams();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.logout(data, requestBody);
+        return localSource.logout(token, requestBody);
     }
 
 
@@ -427,12 +426,12 @@ public class DataRepository {
         return localSource.buyVip(token, requestBody);
     }
 
-    public Observable<Result<Object>> checkUpdate(String token) {
-        return localSource.sendModifyPwdSms(token);
+    public Observable<Result<Object>> sendResetCode(String phone) {
+        return localSource.sendModifyPwdSms(phone);
     }
 
-    public Observable<Result<Object>> markRead(String token) {
-        return localSource.sendRegistSms(token);
+    public Observable<Result<Object>> sendVerifyCode(String phone) {
+        return localSource.sendRegistSms(phone);
     }
 
     //签到记录

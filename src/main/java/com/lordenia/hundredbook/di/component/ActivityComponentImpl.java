@@ -2,21 +2,33 @@ package com.lordenia.hundredbook.di.component;
 
 import com.lordenia.hundredbook.adv.AdActivity;
 import com.lordenia.hundredbook.data.repository.DataRepository;
+import com.lordenia.hundredbook.di.module.ActivityAttendanceInteractorFactory;
 import com.lordenia.hundredbook.di.module.ActivityBookDetailInteractorFactory;
 import com.lordenia.hundredbook.di.module.ActivityBookListInteractorFactory;
 import com.lordenia.hundredbook.di.module.ActivityChapterContentInteractorFactory;
 import com.lordenia.hundredbook.di.module.ActivityChaptersInteractorFactory;
 import com.lordenia.hundredbook.di.module.ActivityHomeInteractorFactory;
+import com.lordenia.hundredbook.di.module.ActivityKeywordApiFactory;
 import com.lordenia.hundredbook.di.module.ActivityModule;
 import com.lordenia.hundredbook.di.module.ActivityRankInteractorFactory;
 import com.lordenia.hundredbook.di.module.ActivitySpecialBooksApiFactory;
+import com.lordenia.hundredbook.di.module.ActivityShelfInteractorFactory;
 import com.lordenia.hundredbook.mvp.factory.BookDetailPresenter;
 import com.lordenia.hundredbook.mvp.factory.BookDetailPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.BookDetailPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.ChapterPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.ChapterPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
+import com.lordenia.hundredbook.mvp.factory.FeedbackPresenter;
+import com.lordenia.hundredbook.mvp.factory.FeedbackPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.FeedbackPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.InviteInfoPresenter;
+import com.lordenia.hundredbook.mvp.factory.InviteInfoPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.InviteInfoPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.MembersInjectorFactory;
+import com.lordenia.hundredbook.mvp.factory.NoAdPresenter;
+import com.lordenia.hundredbook.mvp.factory.NoAdPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.NoAdPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.PresenterMain;
 import com.lordenia.hundredbook.mvp.factory.PresenterMainFactory;
 import com.lordenia.hundredbook.mvp.factory.PresenterMessageCenter;
@@ -25,25 +37,47 @@ import com.lordenia.hundredbook.mvp.factory.PresenterMessageCenterMembersInjecto
 import com.lordenia.hundredbook.mvp.factory.PresenterModel;
 import com.lordenia.hundredbook.mvp.factory.PresenterModelFactory;
 import com.lordenia.hundredbook.mvp.factory.PresenterModelMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.RankPresenter;
+import com.lordenia.hundredbook.mvp.factory.RankPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.RankPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.RankingPresenter;
 import com.lordenia.hundredbook.mvp.factory.RankingPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.RankingPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.RealRegisterPresenter;
 import com.lordenia.hundredbook.mvp.factory.RealRegisterPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.RealRegisterPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.ShelfPresenter;
+import com.lordenia.hundredbook.mvp.factory.ShelfPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.ShelfPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.SignInPresenter;
+import com.lordenia.hundredbook.mvp.factory.SignInPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.SignInPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.RecommendPresenter;
+import com.lordenia.hundredbook.mvp.factory.RecommendPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.RecommendPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.SearchPresenter;
+import com.lordenia.hundredbook.mvp.factory.SearchPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.SearchPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.SortPresenter;
 import com.lordenia.hundredbook.mvp.factory.SortPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.SortPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.SpecialPresenter;
 import com.lordenia.hundredbook.mvp.factory.SpecialPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.SpecialPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.WalletPresenter;
+import com.lordenia.hundredbook.mvp.factory.WalletPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.WalletPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.AttendanceInteractor;
 import com.lordenia.hundredbook.mvp.interactor.BookDetailInteractor;
 import com.lordenia.hundredbook.mvp.interactor.BookListInteractor;
 import com.lordenia.hundredbook.mvp.interactor.ChapterContentInteractor;
 import com.lordenia.hundredbook.mvp.interactor.ChaptersInteractor;
 import com.lordenia.hundredbook.mvp.interactor.HomeInteractor;
+import com.lordenia.hundredbook.mvp.interactor.KeywordApi;
 import com.lordenia.hundredbook.mvp.interactor.RankInteractor;
 import com.lordenia.hundredbook.mvp.interactor.SpecialBooksApi;
+import com.lordenia.hundredbook.mvp.interactor.impl.AttendanceInteractorImplFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.AttendanceInteractorImplMembersInjector;
 import com.lordenia.hundredbook.mvp.interactor.impl.BookDetailInteractorImplFactory;
 import com.lordenia.hundredbook.mvp.interactor.impl.BookDetailInteractorImplMembersInjector;
 import com.lordenia.hundredbook.mvp.interactor.impl.BookListInteractorImplFactory;
@@ -54,13 +88,25 @@ import com.lordenia.hundredbook.mvp.interactor.impl.ChaptersInteractorImplFactor
 import com.lordenia.hundredbook.mvp.interactor.impl.ChaptersInteractorImplMembersInjector;
 import com.lordenia.hundredbook.mvp.interactor.impl.HomeInteractorImplFactory;
 import com.lordenia.hundredbook.mvp.interactor.impl.HomeInteractorImpl_MembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.impl.KeywordInteractorFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.KeywordInteractorMembersInjector;
 import com.lordenia.hundredbook.mvp.interactor.impl.OrderInteractor;
 import com.lordenia.hundredbook.mvp.interactor.impl.OrderInteractorFactory;
 import com.lordenia.hundredbook.mvp.interactor.impl.OrderInteractorMembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.impl.PasswordInteractorFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.PasswordInteractorMembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.impl.PayChargeInteractorFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.PayChargeInteractorMembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.impl.ShelfInteractorImplFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.ShelfInteractorImplMembersInjector;
 import com.lordenia.hundredbook.mvp.interactor.impl.RankInteractorImplFactory;
 import com.lordenia.hundredbook.mvp.interactor.impl.RankInteractorImplMembersInjector;
 import com.lordenia.hundredbook.mvp.interactor.impl.SpecialBooksInteractorFactory;
 import com.lordenia.hundredbook.mvp.interactor.impl.SpecialBooksInteractorMembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.impl.VipChargeInteractorFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.VipChargeInteractorMembersInjector;
+import com.lordenia.hundredbook.mvp.interactor.impl.WithdrawalInteractorFactory;
+import com.lordenia.hundredbook.mvp.interactor.impl.WithdrawalInteractorMembersInjector;
 import com.lordenia.hundredbook.mvp.ui.activities.AllBookMarkActivity;
 import com.lordenia.hundredbook.mvp.ui.activities.AttendanceActivity;
 import com.lordenia.hundredbook.mvp.ui.activities.BaseActivity;
@@ -134,6 +180,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<SpecialBooksApi> specialBooksApiProvider;
 
+  private Provider<KeywordApi> keywordApiProvider;
+
   private Provider<ReaderPrefs> readerPrefsProvider;
 
   private MembersInjector<BaseActivity<EmptyPresenter>> emptyMembers;
@@ -148,6 +196,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<BaseActivity<RankingPresenter>> rankingMembers;
 
+  private MembersInjector<BaseActivity<RankPresenter>> rankMembers;
+
+  private MembersInjector<BaseActivity<SearchPresenter>> searchMembers;
+
+  private MembersInjector<BaseActivity<RecommendPresenter>> recommendMembers;
+
   private MembersInjector<BaseActivity<SortPresenter>> sortMembers;
 
   private MembersInjector<BaseActivity<SpecialPresenter>> specialMembers;
@@ -155,6 +209,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private MembersInjector<BaseActivity<PresenterMessageCenter>> messageCenterMembers;
 
   private MembersInjector<BaseActivity<RealRegisterPresenter>> realRegisterMembers;
+
+  private Provider<AttendanceInteractor> attendanceInteractorProvider;
+
+  private MembersInjector<BaseActivity<WalletPresenter>> walletMembers;
+
+  private MembersInjector<BaseActivity<InviteInfoPresenter>> inviteMembers;
+
+  private MembersInjector<BaseActivity<NoAdPresenter>> noAdMembers;
+
+  private MembersInjector<BaseActivity<SignInPresenter>> signInMembers;
+
+  private MembersInjector<BaseActivity<FeedbackPresenter>> feedbackMembers;
+
+  private MembersInjector<BaseActivity<ShelfPresenter>> shelfMembers;
 
   /**
    * Only reached from Builder.build, which has already rejected a missing module or app component.
@@ -262,6 +330,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 SpecialBooksInteractorFactory.create(
                     SpecialBooksInteractorMembersInjector.create(dwDataSourceProvider, zsDataSourceProvider))));
 
+    this.keywordApiProvider =
+        DoubleCheck.provider(
+            ActivityKeywordApiFactory.create(
+                builder.activityModule,
+                KeywordInteractorFactory.create(
+                    KeywordInteractorMembersInjector.create(dwDataSourceProvider, zsDataSourceProvider))));
+
     // ReaderPrefs has a plain no-arg constructor; each get() gives a new one.
     this.readerPrefsProvider =
         new Factory<ReaderPrefs>() {
@@ -302,6 +377,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.create(
             RankingPresenterFactory.create(RankingPresenterMembersInjector.create(rankInteractorProvider)));
 
+    this.rankMembers =
+        BaseActivityMembersInjector.create(
+            RankPresenterFactory.create(RankPresenterMembersInjector.create(rankInteractorProvider)));
+
+    this.searchMembers =
+        BaseActivityMembersInjector.create(
+            SearchPresenterFactory.create(
+                SearchPresenterMembersInjector.create(keywordApiProvider, dwDataSourceProvider)));
+
+    this.recommendMembers =
+        BaseActivityMembersInjector.create(
+            RecommendPresenterFactory.create(RecommendPresenterMembersInjector.create(dwDataSourceProvider)));
+
     this.sortMembers =
         BaseActivityMembersInjector.create(
             SortPresenterFactory.create(SortPresenterMembersInjector.create(bookListInteractorProvider)));
@@ -319,11 +407,59 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.create(
             RealRegisterPresenterFactory.create(
                 RealRegisterPresenterMembersInjector.create(dwDataSourceProvider)));
+
+    // Wallet and reward screens. The interactors ActivityModule does not bind are unscoped, as
+    // OrderInteractor above.
+    this.attendanceInteractorProvider =
+        DoubleCheck.provider(
+            ActivityAttendanceInteractorFactory.create(
+                builder.activityModule,
+                AttendanceInteractorImplFactory.create(
+                    AttendanceInteractorImplMembersInjector.create(dwDataSourceProvider))));
+
+    this.walletMembers =
+        BaseActivityMembersInjector.create(
+            WalletPresenterFactory.create(
+                WalletPresenterMembersInjector.create(
+                    dwDataSourceProvider,
+                    VipChargeInteractorFactory.create(VipChargeInteractorMembersInjector.create(dwDataSourceProvider)),
+                    WithdrawalInteractorFactory.create(WithdrawalInteractorMembersInjector.create(dwDataSourceProvider)),
+                    PayChargeInteractorFactory.create(PayChargeInteractorMembersInjector.create(dwDataSourceProvider)),
+                    orderInteractorProvider,
+                    attendanceInteractorProvider)));
+
+    this.inviteMembers =
+        BaseActivityMembersInjector.create(
+            InviteInfoPresenterFactory.create(InviteInfoPresenterMembersInjector.create(dwDataSourceProvider)));
+
+    this.noAdMembers =
+        BaseActivityMembersInjector.create(
+            NoAdPresenterFactory.create(NoAdPresenterMembersInjector.create(dwDataSourceProvider)));
+
+    this.signInMembers =
+        BaseActivityMembersInjector.create(
+            SignInPresenterFactory.create(
+                SignInPresenterMembersInjector.create(
+                    PasswordInteractorFactory.create(PasswordInteractorMembersInjector.create(dwDataSourceProvider)))));
+
+    this.feedbackMembers =
+        BaseActivityMembersInjector.create(
+            FeedbackPresenterFactory.create(FeedbackPresenterMembersInjector.create(dwDataSourceProvider)));
+
+    this.shelfMembers =
+        BaseActivityMembersInjector.create(
+            ShelfPresenterFactory.create(
+                ShelfPresenterMembersInjector.create(
+                    DoubleCheck.provider(
+                        ActivityShelfInteractorFactory.create(
+                            builder.activityModule,
+                            ShelfInteractorImplFactory.create(
+                                ShelfInteractorImplMembersInjector.create(dwDataSourceProvider)))))));
   }
 
   @Override
   public void inject(RankActivity rankActivity) {
-    emptyMembers.injectMembers(rankActivity);
+    rankMembers.injectMembers(rankActivity);
   }
 
   @Override
@@ -333,7 +469,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(SearchActivity searchActivity) {
-    emptyMembers.injectMembers(searchActivity);
+    searchMembers.injectMembers(searchActivity);
   }
 
   @Override
@@ -343,7 +479,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(ShelfMineActivity shelfMineActivity) {
-    emptyMembers.injectMembers(shelfMineActivity);
+    shelfMembers.injectMembers(shelfMineActivity);
   }
 
   @Override
@@ -363,7 +499,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(AttendanceActivity attendanceActivity) {
-    emptyMembers.injectMembers(attendanceActivity);
+    walletMembers.injectMembers(attendanceActivity);
   }
 
   @Override
@@ -373,17 +509,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(BookCurrencyActivity bookCurrencyActivity) {
-    emptyMembers.injectMembers(bookCurrencyActivity);
+    walletMembers.injectMembers(bookCurrencyActivity);
   }
 
   @Override
   public void inject(BookCurrencyRecordActivity bookCurrencyRecordActivity) {
-    emptyMembers.injectMembers(bookCurrencyRecordActivity);
+    walletMembers.injectMembers(bookCurrencyRecordActivity);
   }
 
   @Override
   public void inject(BookListActivity bookListActivity) {
-    emptyMembers.injectMembers(bookListActivity);
+    sortMembers.injectMembers(bookListActivity);
   }
 
   @Override
@@ -393,22 +529,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(ChangePassActivity changePassActivity) {
-    emptyMembers.injectMembers(changePassActivity);
+    signInMembers.injectMembers(changePassActivity);
   }
 
   @Override
   public void inject(InviteActivity inviteActivity) {
-    emptyMembers.injectMembers(inviteActivity);
+    inviteMembers.injectMembers(inviteActivity);
   }
 
   @Override
   public void inject(LeaveMessageActivity leaveMessageActivity) {
-    emptyMembers.injectMembers(leaveMessageActivity);
+    feedbackMembers.injectMembers(leaveMessageActivity);
   }
 
   @Override
   public void inject(LuckyPanActivity luckyPanActivity) {
-    emptyMembers.injectMembers(luckyPanActivity);
+    walletMembers.injectMembers(luckyPanActivity);
   }
 
   @Override
@@ -433,7 +569,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(MyRewardActivity myRewardActivity) {
-    emptyMembers.injectMembers(myRewardActivity);
+    walletMembers.injectMembers(myRewardActivity);
   }
 
   @Override
@@ -453,7 +589,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(RechargeActivity rechargeActivity) {
-    emptyMembers.injectMembers(rechargeActivity);
+    walletMembers.injectMembers(rechargeActivity);
   }
 
   @Override
@@ -463,27 +599,27 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(WithdrawalActivity withdrawalActivity) {
-    emptyMembers.injectMembers(withdrawalActivity);
+    walletMembers.injectMembers(withdrawalActivity);
   }
 
   @Override
   public void inject(RecommendActivity recommendActivity) {
-    emptyMembers.injectMembers(recommendActivity);
+    recommendMembers.injectMembers(recommendActivity);
   }
 
   @Override
   public void inject(AdActivity adActivity) {
-    emptyMembers.injectMembers(adActivity);
+    noAdMembers.injectMembers(adActivity);
   }
 
   @Override
   public void inject(VIPChargeActivity vIPChargeActivity) {
-    emptyMembers.injectMembers(vIPChargeActivity);
+    walletMembers.injectMembers(vIPChargeActivity);
   }
 
   @Override
   public void inject(SignActivity signActivity) {
-    emptyMembers.injectMembers(signActivity);
+    realRegisterMembers.injectMembers(signActivity);
   }
 
   @Override

@@ -24,6 +24,11 @@ public class ChapterPresenter extends BasePresenter<ChapterCountView, Object> im
     @Override
     public void showData(Object data) {
         super.showData(data);
+        // "failed": the chapter came back empty and was not saved
+        if ("failed".equals(data)) {
+            showMsg2((String) data);
+            return;
+        }
         view.showChapterCount(position);
     }
 

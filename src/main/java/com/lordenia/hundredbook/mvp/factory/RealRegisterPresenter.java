@@ -27,7 +27,7 @@ public class RealRegisterPresenter extends BasePresenter<AccountView, Object> {
 
     //发送注册验证码
     public void sendVerifyCode(String phone) {
-        addDisposable(repository.markRead(phone)
+        addDisposable(repository.sendVerifyCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(this) {

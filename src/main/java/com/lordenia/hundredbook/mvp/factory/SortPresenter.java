@@ -26,4 +26,9 @@ public class SortPresenter extends BasePresenter<BookListView, BookList> {
     public void loadSortBooks(String gender, String type, String major, String minor, int start, int limit) {
         addDisposable(bookListInteractor.fetchFilteredBookList(gender, type, major, minor, start, limit, this));
     }
+
+    //请求一个书单的书籍（BookListActivity）
+    public void loadBookList(String listId) {
+        addDisposable(bookListInteractor.fetchBookList(listId, this));
+    }
 }

@@ -4,25 +4,30 @@ import android.content.Context;
 
 import com.lordenia.hundredbook.acct.AccountManager;
 import com.lordenia.hundredbook.acct.Result;
+import com.lordenia.hundredbook.bean.BookMarks;
 import com.lordenia.hundredbook.bean.ShelfBook;
 import com.lordenia.hundredbook.bean.ShelfBookList;
 import com.lordenia.hundredbook.data.repository.DataRepository;
 import com.lordenia.hundredbook.mvp.eventbus.RxBus;
 import com.lordenia.hundredbook.mvp.eventbus.ShelfEvent;
+import com.lordenia.hundredbook.reading.data.PBookmark;
 import com.lordenia.hundredbook.reading.utils.BookCache;
+import com.lordenia.hundredbook.reading.utils.DbManager;
 import com.lordenia.hundredbook.utils.NetworkUtils;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Presenter of SyncService: brings the local shelf and the signed-in user's shelf on the server
- * together.
+ * Presenter of SyncService: brings the local shelf and bookmarks and the signed-in user's ones on
+ * the server together.
  */
 public class SyncPresenterFactory {
 
@@ -73,4 +78,45 @@ public class SyncPresenterFactory {
                 });
     }
 
+    /**
+     * Drops on the server the bookmarks deleted here (state 2), sends the others to bookmark/sync
+     * and saves the marks of the answer here; then every local mark is synced (state 0). Nothing
+     * is sent while signed out or offline. done runs when it is over, whatever the outcome.
+     */
+    public Disposable syncBookmarks(final Runnable done) {
+        AccountManager account = AccountManager.getInstance();
+        if (!account.isLogin() || !NetworkUtils.isNetworkConnected(context)) {
+            done.run();
+            return null;
+        }
+        final String token = account.getUser().getToken();
+        final DbManager.DbHelper db = DbManager.getInstance(context).getHelper(context);
+        return dataSource.deleteBookMarks(token, new BookMarks(db.getBookmarksByState(2)))
+                .flatMap(new Function<Result<Object>, ObservableSource<Result<BookMarks>>>() {
+                    @Override
+                    public ObservableSource<Result<BookMarks>> apply(Result<Object> deleted) throws Exception {
+                        return dataSource.saveBookMarks(token, new BookMarks(db.getActiveBookmarks()));
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Result<BookMarks>>() {
+                    @Override
+                    public void accept(Result<BookMarks> result) throws Exception {
+                        if (result.isSuccess() && result.getData() != null
+                                && result.getData().getMarks() != null) {
+                            for (PBookmark mark : result.getData().getMarks()) {
+                                db.saveBookmark(mark);
+                            }
+                            db.clearDeletedBookmarks();
+                        }
+                        done.run();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        done.run();
+                    }
+                });
+    }
 }

@@ -1,7 +1,14 @@
 package com.lordenia.hundredbook.mvp.interactor;
 
+import com.lordenia.hundredbook.mvp.view.BaseView;
+
+import io.reactivex.disposables.Disposable;
+
 /**
- * Bound in ActivityModule; no caller uses a member of it yet.
+ * Daily check-in: the check-in row and today's check-in, each reported to the view's showData.
  */
 public interface AttendanceInteractor {
+    Disposable loadAttendanceList(String token, BaseView view);
+
+    Disposable loadAttendance(String token, BaseView view);
 }

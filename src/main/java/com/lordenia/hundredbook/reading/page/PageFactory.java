@@ -55,6 +55,8 @@ public class PageFactory {
         void onPreChapter(boolean cache);
     }
 
+    private static final String CLOSING = "，。、；：？！）》」』】”’…,.;:?!)";
+
     private static class Line {
         String text;
         int start;
@@ -226,6 +228,10 @@ public class PageFactory {
                 int n = textPaint.breakText(para, lineStart, para.length(), true, Math.max(avail, textSize), null);
                 if (n <= 0) {
                     n = 1;
+                }
+                // closing punctuation never starts a line: the char before it moves down with it
+                while (n > 1 && lineStart + n < para.length() && CLOSING.indexOf(para.charAt(lineStart + n)) >= 0) {
+                    n--;
                 }
                 Line line = new Line();
                 line.text = para.substring(lineStart, lineStart + n).replace("\r", "");

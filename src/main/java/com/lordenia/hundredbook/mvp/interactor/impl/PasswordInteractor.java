@@ -31,7 +31,7 @@ public class PasswordInteractor {
      * is left to CallbackObserver, which is given the same view.
      */
     public Disposable sendResetCode(String phoneNumber, final BaseView view) {
-        Disposable disposable = dwDataSource.checkUpdate(phoneNumber)
+        Disposable disposable = dwDataSource.sendResetCode(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {
@@ -44,11 +44,11 @@ public class PasswordInteractor {
     }
 
     /**
-     * registerByPhone takes the password before the code, the reverse of this method's parameter
-     * order.
+     * SignInPresenter.signIn passes the password as code and the code as password; the swapped
+     * arguments below put each back in its place for the repository's (phone, code, password).
      */
     public Disposable changePassword(String phoneNumber, String code, String password, final BaseView view) {
-        Disposable disposable = dwDataSource.registerByPhone(phoneNumber, password, code)
+        Disposable disposable = dwDataSource.changePassword(phoneNumber, password, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {

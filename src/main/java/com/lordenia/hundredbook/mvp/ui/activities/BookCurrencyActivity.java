@@ -1,18 +1,62 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
-import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.acct.AccountManager;
+import com.lordenia.hundredbook.bean.NotAdCount;
+import com.lordenia.hundredbook.bean.UnitPriceBookCurrencyList;
+import com.lordenia.hundredbook.mvp.factory.WalletPresenter;
+import com.lordenia.hundredbook.mvp.ui.activities.base.TitleActivity;
+import com.lordenia.hundredbook.mvp.view2.UnitPriceView;
 
 /**
- * Opens with no content of its own yet.
+ * The user's book coins and the ways to earn more (GET credit/sources).
  */
-public class BookCurrencyActivity extends BaseActivity<EmptyPresenter> {
+public class BookCurrencyActivity extends TitleActivity<WalletPresenter> implements UnitPriceView {
+    private BaseQuickAdapter<UnitPriceBookCurrencyList.Item, BaseViewHolder> adapter;
+
     @Override
-    public int getLayoutId() {
-        return 0;
+    public String getTitleText() {
+        return "我的书币";
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_wallet_list;
     }
 
     @Override
     public void init() {
+        AccountManager config = AccountManager.getInstance();
+        String token = config.isLogin() ? config.getUser().getToken() : null;
+        ((TextView) findViewById(R.id.tv_info)).setText("书币余额：" + (token == null ? 0 : config.getUser().getCredit()));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BaseQuickAdapter<UnitPriceBookCurrencyList.Item, BaseViewHolder>(R.layout.item_lucky) {
+            @Override
+            protected void convert(BaseViewHolder helper, UnitPriceBookCurrencyList.Item item) {
+                helper.setText(R.id.msg, item.getTitle());
+                helper.setText(R.id.time, "+" + item.getBookCoin() + "书币");
+            }
+        };
+        recyclerView.setAdapter(adapter);
+        // fetchUnitPriceList sends its argument as the token header (slip S12): the token goes there
+        presenter.loadUnitPriceList(token);
+    }
+
+    @Override
+    public void showUnitPriceList(UnitPriceBookCurrencyList unitPriceBookCurrencyList) {
+        adapter.setNewData(unitPriceBookCurrencyList.getList());
+    }
+
+    @Override
+    public void showNotAdCount(NotAdCount notAdCount) {
+        showMsg("广告已关闭至" + notAdCount.getNoAdUntil());
     }
 
     @Override

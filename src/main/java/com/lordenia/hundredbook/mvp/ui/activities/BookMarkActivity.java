@@ -1,9 +1,14 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
 import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
+import com.lordenia.hundredbook.mvp.ui.adapters.BookMarkAdapter;
+import com.lordenia.hundredbook.reading.utils.DbManager;
 
 /**
- * Opens with no content of its own yet.
+ * The bookmarks of one book (extra "bookId"), from DbManager's bookmark table.
  */
 public class BookMarkActivity extends BaseActivity<EmptyPresenter> {
     @Override
@@ -13,6 +18,12 @@ public class BookMarkActivity extends BaseActivity<EmptyPresenter> {
 
     @Override
     public void init() {
+        BookMarkAdapter adapter = new BookMarkAdapter();
+        adapter.setBookmarks(DbManager.getInstance(this).getHelper(this).getBookmarks(getIntent().getStringExtra("bookId")));
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        setContentView(list);
     }
 
     @Override

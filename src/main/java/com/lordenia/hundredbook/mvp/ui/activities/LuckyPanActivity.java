@@ -1,5 +1,7 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,14 +11,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lordenia.hundredbook.R;
-import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
+import com.lordenia.hundredbook.acct.AccountManager;
+import com.lordenia.hundredbook.bean.LotteryGo;
+import com.lordenia.hundredbook.bean.LotteryInfo;
+import com.lordenia.hundredbook.mvp.factory.WalletPresenter;
 import com.lordenia.hundredbook.mvp.ui.activities.base.TitleActivity;
+import com.lordenia.hundredbook.mvp.ui.adapters.LuckyAdapter;
+import com.lordenia.hundredbook.mvp.view2.LotteryView;
 import com.lordenia.hundredbook.widget.LuckyMonkeyPanelView;
 
 /**
- * Lucky draw screen, with the views LuckyPanActivity_ViewBinding binds. No content yet.
+ * Lucky draw (views bound by LuckyPanActivity_ViewBinding): the cost, the user's coins, the draws
+ * left and the latest winners (GET /lottery/info); ll_start draws (POST /lottery/go) and the panel
+ * stops on the prize the answer names; tv_record opens the user's prizes (MyRewardActivity).
  */
-public class LuckyPanActivity extends TitleActivity<EmptyPresenter> {
+public class LuckyPanActivity extends TitleActivity<WalletPresenter> implements LotteryView {
     @BindView(R.id.rv_item)
     RecyclerView recyclerView;
     @BindView(R.id.lucky_panel)
@@ -34,7 +43,7 @@ public class LuckyPanActivity extends TitleActivity<EmptyPresenter> {
 
     @Override
     public String getTitleText() {
-        return "";
+        return "幸运抽奖";
     }
 
     @Override
@@ -42,8 +51,45 @@ public class LuckyPanActivity extends TitleActivity<EmptyPresenter> {
         return R.layout.activity_lucky_pan;
     }
 
+    private int cost;
+
+    private String token() {
+        AccountManager config = AccountManager.getInstance();
+        return config.isLogin() ? config.getUser().getToken() : null;
+    }
+
     @Override
     public void init() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        presenter.loadLotteryInfo(token());
+    }
+
+    @Override
+    public void showLotteryInfo(LotteryInfo lotteryInfo) {
+        cost = lotteryInfo.getCost();
+        mTvXiaohao.setText("消耗" + cost + "书币");
+        mTvCoin.setText("我的书币：" + lotteryInfo.getCoin());
+        mTvCount.setText("今日剩余" + lotteryInfo.getCount() + "次");
+        recyclerView.setAdapter(new LuckyAdapter(this, lotteryInfo.getLucky()));
+        mStart.setEnabled(true);
+    }
+
+    @Override
+    public void showLotteryGo(LotteryGo lotteryGo) {
+        panelView.startGame();
+        panelView.tryToStop(lotteryGo.getIndex());
+        showMsg("抽中了" + lotteryGo.getTitle());
+        presenter.loadLotteryInfo(token());
+    }
+
+    @Override
+    public void showLotteryError() {
+        mStart.setEnabled(true);
+    }
+
+    @Override
+    public void hideLotteryLoading() {
+        hideProgress();
     }
 
     @Override
@@ -53,5 +99,14 @@ public class LuckyPanActivity extends TitleActivity<EmptyPresenter> {
 
     @OnClick({R.id.ll_start, R.id.tv_record})
     public void OnClick(View view) {
+        if (view.getId() == R.id.ll_start) {
+            if (panelView.isGameRunning()) {
+                return;
+            }
+            mStart.setEnabled(false);
+            presenter.startLottery(token(), cost);
+        } else {
+            startActivity(new Intent(this, MyRewardActivity.class));
+        }
     }
 }

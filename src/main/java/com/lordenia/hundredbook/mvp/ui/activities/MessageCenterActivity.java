@@ -28,8 +28,7 @@ public class MessageCenterActivity extends TitleActivity<PresenterMessageCenter>
 
     private MessageCenterAdapter adapter;
     /**
-     * Static and public. It holds the create time of the first notice in the latest non-empty
-     * page.
+     * Static and public. It holds the create time of the newest notice (the first of page 1).
      */
     public static StringPref messageCacheConfig = new StringPref("message", "fresh", null);
     private int page = 1;
@@ -61,7 +60,9 @@ public class MessageCenterActivity extends TitleActivity<PresenterMessageCenter>
         // more requests.
         if (notices.size() > 0) {
             adapter.addData(notices);
-            messageCacheConfig.setValue(notices.get(0).getCreateTime());
+            if (page == 1) {
+                messageCacheConfig.setValue(notices.get(0).getCreateTime());
+            }
             loadingMore = false;
             page++;
         }

@@ -1,18 +1,64 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
-import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.acct.AccountManager;
+import com.lordenia.hundredbook.bean.LotteryRecord;
+import com.lordenia.hundredbook.mvp.factory.WalletPresenter;
+import com.lordenia.hundredbook.mvp.ui.activities.base.TitleActivity;
+import com.lordenia.hundredbook.mvp.ui.adapters.LotteryRecordAdapter;
+import com.lordenia.hundredbook.mvp.view2.LotteryRecordView;
 
 /**
- * Opens with no content of its own yet.
+ * The user's lucky-draw prizes (GET /lottery/record?page=N), a page more each time the list's end
+ * shows.
  */
-public class MyRewardActivity extends BaseActivity<EmptyPresenter> {
+public class MyRewardActivity extends TitleActivity<WalletPresenter> implements LotteryRecordView {
+    private LotteryRecordAdapter adapter;
+    private int page = 1;
+
     @Override
-    public int getLayoutId() {
-        return 0;
+    public String getTitleText() {
+        return "我的奖品";
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_wallet_list;
     }
 
     @Override
     public void init() {
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new LotteryRecordAdapter(null);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadPage();
+            }
+        }, recyclerView);
+        recyclerView.setAdapter(adapter);
+        loadPage();
+    }
+
+    private void loadPage() {
+        AccountManager config = AccountManager.getInstance();
+        presenter.loadLotteryRecords(config.isLogin() ? config.getUser().getToken() : null, page);
+    }
+
+    @Override
+    public void showLotteryRecord(LotteryRecord lotteryRecord) {
+        if (lotteryRecord.getRecords().isEmpty()) {
+            adapter.loadMoreEnd();
+            return;
+        }
+        adapter.addData(lotteryRecord.getRecords());
+        adapter.loadMoreComplete();
+        page++;
     }
 
     @Override

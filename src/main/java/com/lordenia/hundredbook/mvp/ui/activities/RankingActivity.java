@@ -188,7 +188,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
     }
 
     private void initBookAdapter(){
-        // Starts empty. Results are appended later by showRankBooks.
+        // Starts empty. Each result of showRankBooks replaces the list.
         bookAdapter = new RankBooksSmallAdapter(this, new ArrayList<>());
         // The RecyclerView holds the wrapper, not bookAdapter, so changes must be announced on
         // wrapperAdapter.
@@ -293,9 +293,9 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
         if (null == bookAdapter) {
             initBookAdapter();
         }
-        // An empty result leaves the list and adapter untouched.
+        // An empty result leaves the list and adapter untouched. Each ranking replaces the last one's books.
         if (data.size() > 0) {
-            bookAdapter.addData(data);
+            bookAdapter.setData(data);
             wrapperAdapter.notifyDataSetChanged();
         }
     }

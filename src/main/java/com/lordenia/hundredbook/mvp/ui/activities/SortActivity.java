@@ -241,8 +241,12 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
 
     @Override
     public void showBookList(BookList bookList) {
-        // A null or empty reply stops here, and offset is not moved back.
+        // A null or empty reply stops here, and offset is not moved back. An empty first page
+        // clears the rows of the previous filter.
         if (bookList == null || bookList.getBooks() == null || bookList.getBooks().size() <= 0) {
+            if (offset == 0) {
+                adapter.setNewData(null);
+            }
             adapter.loadMoreEnd();
             return;
         }

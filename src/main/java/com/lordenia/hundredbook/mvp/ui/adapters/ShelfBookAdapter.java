@@ -32,7 +32,7 @@ public class ShelfBookAdapter extends CommonAdapter<ShelfBook> {
 
         holder.setText(R.id.tv_bookName, shelfBook.getBookName());
 
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + shelfBook.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
+        Glide.with(mContext).load(shelfBook.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
 
         ImageView chooseView = holder.getView(R.id.iv_choosen);
 

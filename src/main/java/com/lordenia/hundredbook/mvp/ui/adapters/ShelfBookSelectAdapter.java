@@ -37,7 +37,7 @@ public class ShelfBookSelectAdapter extends CommonAdapter<ShelfBook> {
 
         holder.setText(R.id.tv_tags, shelfBook.getTags());
 
-        // Unlike the grid adapter, the image value is used as a full address.
+        // The image value is used as a full address, as in the grid adapter.
         Glide.with(mContext).load(shelfBook.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
 
         // The stored chapter is zero-based, so one is added to count the current chapter as read.
