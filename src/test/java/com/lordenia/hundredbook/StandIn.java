@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.server.StandInServer;
 
 import java.io.File;
@@ -35,6 +36,7 @@ public final class StandIn {
                 // a stand-in started by hand on the same port answers as well
             }
         }
+        AppConfig.IMAGE_URL.setValue("http://127.0.0.1:" + StandInServer.DEFAULT_PORT);
     }
 
     public static String get(String path) throws IOException {

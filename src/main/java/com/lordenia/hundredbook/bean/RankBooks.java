@@ -20,42 +20,7 @@ public class RankBooks {
             return books;
         }
 
-        public static class BooksBean {
-            private String _id;
-            private String title;
-            private String author;
-            private String shortIntro;
-            private String cover;
-            private String minorCate;
-            private String majorCate;
-
-            public String get_id() {
-                return _id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public String getShortIntro() {
-                return shortIntro;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getMinorCate() {
-                return minorCate;
-            }
-
-            public String getMajorCate() {
-                return majorCate;
-            }
+        public static class BooksBean extends TagsBooks.BooksBean {
         }
     }
 }

@@ -19,32 +19,7 @@ public class HeaderViewAdapter<A extends RecyclerView.Adapter> extends RecyclerV
 
     public HeaderViewAdapter(A innerAdapter) {
         this.innerAdapter = innerAdapter;
-        innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
-            }
-        });
+        innerAdapter.registerAdapterDataObserver(new ChangeForwarder(this));
     }
 
     public void addHeaderView(View view) {

@@ -17,32 +17,7 @@ public class HuoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public HuoAdapter(RecyclerView.Adapter innerAdapter) {
         this.innerAdapter = innerAdapter;
-        innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
-            }
-        });
+        innerAdapter.registerAdapterDataObserver(new ChangeForwarder(this));
     }
 
     public void setLoadingView(int layoutId) {

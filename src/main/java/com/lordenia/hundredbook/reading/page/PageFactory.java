@@ -390,11 +390,6 @@ public class PageFactory {
         return true;
     }
 
-    public boolean isFirstPage() {
-        ensureLayout();
-        return pageIndex == 0;
-    }
-
     public boolean isLastPage() {
         ensureLayout();
         return pageIndex >= pages.size() - 1;

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.bean.BookList;
 
 /**
@@ -27,6 +28,6 @@ public class BookListBookAdapter extends BaseQuickAdapter<BookList.BookListBean.
         helper.setText(R.id.txFenlei, bean.getMajorCate());
 
         // The cover path is appended to the fixed host to form the full address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
+        Glide.with(mContext).load(AppConfig.IMAGE_URL.getValue() + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
     }
 }

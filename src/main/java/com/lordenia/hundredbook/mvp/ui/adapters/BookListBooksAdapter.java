@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.lordenia.common.adapter.base.CommonAdapter;
 import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.bean.BookList;
 
 import java.util.List;
@@ -33,6 +34,6 @@ public class BookListBooksAdapter extends CommonAdapter<BookList.BookListBean.Bo
         holder.setText(R.id.txFenlei, bean.getBook().getMajorCate());
 
         // The cover is a path, so it is appended to the fixed host to form the full image address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getBook().getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load(AppConfig.IMAGE_URL.getValue() + bean.getBook().getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 }

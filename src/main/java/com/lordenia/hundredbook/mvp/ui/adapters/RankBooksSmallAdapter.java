@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.lordenia.common.adapter.base.CommonAdapter;
 import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.bean.RankBooks;
 
 import java.util.List;
@@ -29,6 +30,6 @@ public class RankBooksSmallAdapter extends CommonAdapter<RankBooks.RankingBean.B
         holder.setText(R.id.txFenlei, bean.getMajorCate());
 
         // The cover path is appended to the fixed host to form the full address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load(AppConfig.IMAGE_URL.getValue() + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.lordenia.common.adapter.base.CommonAdapter;
 import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.bean.Recommend;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class RecommendAdapter extends CommonAdapter<Recommend> {
         holder.setText(R.id.tv_bookName, recommend.getTitle());
 
         // The cover path is appended to the fixed host.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + recommend.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
+        Glide.with(mContext).load(AppConfig.IMAGE_URL.getValue() + recommend.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.iv_book));
         // tv_yidu holds the author here, not progress.
         holder.setText(R.id.tv_yidu, recommend.getAuthor());
     }

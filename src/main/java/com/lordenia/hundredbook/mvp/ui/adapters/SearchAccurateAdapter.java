@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.lordenia.common.adapter.base.CommonAdapter;
 import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.bean.SearchAccurateInfo;
 import com.lordenia.hundredbook.reading.utils.BookCache;
 
@@ -51,7 +52,7 @@ public class SearchAccurateAdapter extends CommonAdapter<SearchAccurateInfo.Book
 
 
         // The cover path is appended to the fixed host.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load(AppConfig.IMAGE_URL.getValue() + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 
     @Override

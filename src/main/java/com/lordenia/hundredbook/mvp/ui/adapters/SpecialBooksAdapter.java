@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.lordenia.common.adapter.base.CommonAdapter;
 import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.bean.SpecialBooks;
 
 import java.util.List;
@@ -31,6 +32,6 @@ public class SpecialBooksAdapter extends CommonAdapter<SpecialBooks.BookListsBea
         holder.getView(R.id.txFenlei).setVisibility(View.GONE);
 
         // The cover path is appended to the fixed host to form the full address.
-        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
+        Glide.with(mContext).load(AppConfig.IMAGE_URL.getValue() + bean.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) holder.getView(R.id.bookImg));
     }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lordenia.common.adapter.base.ItemViewDelegate;
 import com.lordenia.common.adapter.base.ViewHolder;
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.config.AppConfig;
 import com.lordenia.hundredbook.util.RoundedCornerTransform;
 import com.lordenia.hundredbook.bean.TagsBooks;
 
@@ -75,7 +76,7 @@ public class TagBookAdapter implements ItemViewDelegate<TagsBooks.BooksBean> {
             }
         });
 
-        Glide.with(this.context).load("http://statics.zhuishushenqi.com" + book.getCover()).placeholder(R.drawable.jiazaitupian_bg)
+        Glide.with(this.context).load(AppConfig.IMAGE_URL.getValue() + book.getCover()).placeholder(R.drawable.jiazaitupian_bg)
                 .error(R.drawable.jiazaitupian_bg).centerCrop().transform(new BitmapTransformation[]{new RoundedCornerTransform(this.context, 4)})
                 .into((ImageView) holder.getView(R.id.bookImg));
     }
