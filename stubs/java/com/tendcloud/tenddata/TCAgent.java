@@ -11,9 +11,6 @@ import android.util.Log;
 public final class TCAgent {
     private static final String TAG = "TCAgent";
 
-    private TCAgent() {
-    }
-
     public static void init(Context context) {
         Log.i(TAG, "init " + context.getPackageName());
     }

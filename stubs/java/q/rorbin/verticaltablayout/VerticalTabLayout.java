@@ -24,10 +24,6 @@ public class VerticalTabLayout extends ScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selectedIndex;
 
-    public VerticalTabLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVerticalScrollBarEnabled(false);

@@ -3,20 +3,17 @@ package com.lordenia.hundredbook;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordenia.hundredbook.acct.AccountManager;
+import com.lordenia.hundredbook.acct.AccountSteps;
 import com.lordenia.hundredbook.acct.AccountUser;
 import com.lordenia.hundredbook.server.StandInServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Registers users on the stand-in through its HTTP API (the SMS code read from its log) and signs one in to the app. */
 public final class SignedIn {
@@ -29,27 +26,20 @@ public final class SignedIn {
     /** A new user, registered (with the invite code, may be "") and logged in; the login answer's data. */
     public static JsonObject register(String inviteCode) throws IOException {
         String phone = "13" + (100000000 + RANDOM.nextInt(899999999));
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true, "UTF-8"));
-        try {
-            call("GET", "/user/smsCode/regist/" + phone, null, null);
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS to " + phone + " \\(regist\\): code (\\d+)").matcher(log.toString("UTF-8"));
-        if (!code.find()) {
-            throw new AssertionError("no SMS code in " + log);
+        AccountSteps.start();
+        call("GET", "/user/smsCode/regist/" + phone, null, null);
+        String code = AccountSteps.smsCode(phone, "regist");
+        if (code == null) {
+            throw new AssertionError("no SMS code for " + phone);
         }
         call("POST", "/user/regist", null, "{\"phone\":\"" + phone + "\",\"password\":\"secret\",\"code\":\""
-                + code.group(1) + "\",\"inviteCode\":\"" + inviteCode + "\"}");
+                + code + "\",\"inviteCode\":\"" + inviteCode + "\"}");
         return call("POST", "/user/login", null, "{\"username\":\"" + phone + "\",\"password\":\"secret\"}")
                 .getAsJsonObject("data");
     }
 
     /** A new user, signed in to the app (AccountManager keeps the token); the login answer's data. */
     public static JsonObject user() throws IOException {
-        StandIn.start();
         JsonObject login = register("");
         AccountManager.getInstance().setUser(new AccountUser(login.get("token").getAsString(), login.get("credit").getAsInt()));
         return login;

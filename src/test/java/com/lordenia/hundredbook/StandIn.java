@@ -16,6 +16,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,18 @@ public final class StandIn {
             Thread.sleep(50);
         }
         throw new AssertionError("not shown: " + text + " in " + shownTexts(root));
+    }
+
+    /** Idles the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** The first shown view under root whose text is the given one. */

@@ -3,13 +3,9 @@
 package q.rorbin.verticaltablayout.widget;
 
 /**
- * A tab of a VerticalTabLayout and the descriptions a TabAdapter gives for it.
+ * The descriptions a TabAdapter gives for a tab of a VerticalTabLayout.
  */
 public interface ITabView {
-
-    ITabView setTitle(TabTitle title);
-
-    ITabView setChecked(boolean checked);
 
     /** Badge of a tab; this project shows none. */
     class TabBadge {

@@ -21,7 +21,6 @@ public class TabView extends TextView implements ITabView {
         setPadding(padding / 2, padding, padding / 2, padding);
     }
 
-    @Override
     public TabView setTitle(TabTitle title) {
         this.title = title;
         setText(title.getContent());
@@ -30,7 +29,6 @@ public class TabView extends TextView implements ITabView {
         return this;
     }
 
-    @Override
     public TabView setChecked(boolean checked) {
         this.checked = checked;
         setSelected(checked);

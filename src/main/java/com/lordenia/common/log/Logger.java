@@ -7,15 +7,12 @@ import android.util.Log;
  */
 public class Logger {
 
-    private Logger() {
-    }
-
     public static void v(String tag, String msg) {
         Log.v(tag, msg);
     }
 
     public static void d(String tag, String msg) {
-        Log.d(tag, msg);
+        debug(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
@@ -23,7 +20,7 @@ public class Logger {
     }
 
     public static void i(String tag, String msg) {
-        Log.i(tag, msg);
+        log(tag, msg);
     }
 
     public static void log(String tag, String msg) {

@@ -1,6 +1,5 @@
 package com.lordenia.common.util;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -70,11 +69,6 @@ public class DeviceInfo {
         return info == null ? "" : info.getTypeName();
     }
 
-    private boolean canReadPhoneState() {
-        return context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     private TelephonyManager telephony() {
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
@@ -82,14 +76,14 @@ public class DeviceInfo {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public String getImei() {
         TelephonyManager tm = telephony();
-        if (tm == null || !canReadPhoneState()) {
+        if (tm == null) {
             return "";
         }
         try {
             String id = tm.getDeviceId();
             return id == null ? "" : id;
         } catch (SecurityException e) {
-            // Since Android 10 only privileged apps may read it, whatever they hold.
+            // thrown without READ_PHONE_STATE, and since Android 10 for all but privileged apps
             return "";
         }
     }
@@ -97,7 +91,7 @@ public class DeviceInfo {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public String getImsi() {
         TelephonyManager tm = telephony();
-        if (tm == null || !canReadPhoneState()) {
+        if (tm == null) {
             return "";
         }
         try {

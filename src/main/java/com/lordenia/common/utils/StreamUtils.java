@@ -9,13 +9,17 @@ import java.io.InputStream;
  */
 public class StreamUtils {
 
-    private StreamUtils() {
-    }
-
     /**
      * Reads the whole stream as UTF-8 text and closes it.
      */
     public static String readString(InputStream in) throws IOException {
+        return readString(in, "UTF-8");
+    }
+
+    /**
+     * Reads the whole stream as text in the named charset and closes it.
+     */
+    public static String readString(InputStream in, String charset) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -23,7 +27,7 @@ public class StreamUtils {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            return out.toString("UTF-8");
+            return out.toString(charset);
         } finally {
             in.close();
         }

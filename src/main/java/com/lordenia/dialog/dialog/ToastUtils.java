@@ -14,9 +14,6 @@ import com.lordenia.hundredbook.app.APPApplication;
  */
 public class ToastUtils {
 
-    private ToastUtils() {
-    }
-
     public static void show(String msg) {
         Toast.makeText(APPApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
     }

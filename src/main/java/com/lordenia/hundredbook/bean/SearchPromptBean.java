@@ -1,14 +1,7 @@
 package com.lordenia.hundredbook.bean;
 
-import java.util.List;
-
 /**
- * The search prompts (GET search?type=N), shown as hints in the search box: {"words":["..."]}.
+ * The search prompts (GET search?type=N): {"words":["..."]}. No field of it is read.
  */
 public class SearchPromptBean {
-    private List<String> words;
-
-    public List<String> getWords() {
-        return words;
-    }
 }

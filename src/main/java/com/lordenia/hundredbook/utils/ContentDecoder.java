@@ -4,7 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import java.io.ByteArrayOutputStream;
+import com.lordenia.common.utils.StreamUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -13,26 +14,12 @@ import java.io.InputStream;
  */
 public class ContentDecoder {
 
-    private ContentDecoder() {
-    }
-
     /**
      * Reads the whole body in the charset the server named (the x-oss-meta-encodetype header),
      * UTF-8 when it named none. The stream is closed.
      */
     public static String decode(InputStream in, String encodeType) throws IOException {
-        String charset = TextUtils.isEmpty(encodeType) ? "UTF-8" : encodeType.trim();
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(charset);
-        } finally {
-            in.close();
-        }
+        return StreamUtils.readString(in, TextUtils.isEmpty(encodeType) ? "UTF-8" : encodeType.trim());
     }
 
     public static int getScreenWidth(Context context) {

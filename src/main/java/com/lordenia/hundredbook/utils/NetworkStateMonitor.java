@@ -44,9 +44,6 @@ public class NetworkStateMonitor {
     }
 
     public void addListener(NetworkStateListener listener) {
-        if (listeners.contains(listener)) {
-            return;
-        }
         listeners.add(listener);
         if (listeners.size() == 1) {
             connected = NetworkUtils.isNetworkConnected(context);

@@ -9,9 +9,6 @@ import android.net.NetworkInfo;
  */
 public class NetworkUtils {
 
-    private NetworkUtils() {
-    }
-
     /**
      * True when an active network is connected.
      */

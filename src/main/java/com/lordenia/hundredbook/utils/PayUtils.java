@@ -26,9 +26,6 @@ public class PayUtils {
 
     private static Activity activity;
 
-    private PayUtils() {
-    }
-
     public static void init(Activity payActivity) {
         activity = payActivity;
     }

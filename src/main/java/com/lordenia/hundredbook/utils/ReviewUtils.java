@@ -11,9 +11,6 @@ import android.text.TextUtils;
  */
 public class ReviewUtils {
 
-    private ReviewUtils() {
-    }
-
     /**
      * appId is the package shown; marketId, when set, is the market app's package to open it in.
      * Without that market the page opens in any app that handles market links.

@@ -7,9 +7,6 @@ import io.reactivex.disposables.Disposable;
  */
 public class RxUtils {
 
-    private RxUtils() {
-    }
-
     /**
      * Disposes the subscription if there is one and it is still live.
      */

@@ -25,10 +25,6 @@ public class CollapseFlowLayout extends LinearLayout {
     private boolean collapsed = true;
     private String selectedTag;
 
-    public CollapseFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public CollapseFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -71,9 +67,7 @@ public class CollapseFlowLayout extends LinearLayout {
                     CollapseFlowLayout.this.selectedTag = tag;
                     markSelected();
                     collapse();
-                    if (listener != null) {
-                        listener.onTagSelected(tag);
-                    }
+                    listener.onTagSelected(tag);
                 }
             });
             flowLayout.addView(tagView);

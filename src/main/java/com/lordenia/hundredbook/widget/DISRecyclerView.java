@@ -10,16 +10,8 @@ import android.util.AttributeSet;
  */
 public class DISRecyclerView extends RecyclerView {
 
-    public DISRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public DISRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public DISRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setNestedScrollingEnabled(false);
     }
 }

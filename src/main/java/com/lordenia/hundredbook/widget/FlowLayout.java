@@ -21,10 +21,6 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
         requestLayout();

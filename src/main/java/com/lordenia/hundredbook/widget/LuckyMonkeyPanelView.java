@@ -44,10 +44,6 @@ public class LuckyMonkeyPanelView extends View {
         }
     };
 
-    public LuckyMonkeyPanelView(Context context) {
-        super(context);
-    }
-
     public LuckyMonkeyPanelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -65,10 +61,7 @@ public class LuckyMonkeyPanelView extends View {
      * Stops the running light on the given cell after at least one more round.
      */
     public void tryToStop(int index) {
-        if (!running) {
-            return;
-        }
-        stopIndex = ((index % CELLS.length) + CELLS.length) % CELLS.length;
+        stopIndex = index;
         stepsLeft = CELLS.length + (stopIndex - currentIndex + CELLS.length) % CELLS.length;
     }
 

@@ -10,16 +10,8 @@ import android.widget.ScrollView;
 public class ObservableScrollView extends ScrollView {
     private OnObservableScrollViewListener onObservableScrollViewListener;
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnObservableScrollViewListener(OnObservableScrollViewListener listener) {

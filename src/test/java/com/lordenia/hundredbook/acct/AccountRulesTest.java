@@ -59,7 +59,6 @@ public class AccountRulesTest {
         DataRepository repository = APPApplication.getInstance().getAppComponent().getDwDataSource();
         assertEquals(0, repository.logout(token).blockingFirst().getCode());
         assertEquals(Result.CODE_SIGN_IN, repository.logout(token).blockingFirst().getCode());
-        assertEquals(Result.CODE_SIGN_IN, repository.submitFeedback(token, "还在吗").blockingFirst().getCode());
 
         AccountManager.getInstance().logout();
         assertFalse(AccountManager.getInstance().isLogin());

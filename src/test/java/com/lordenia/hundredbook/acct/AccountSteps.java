@@ -1,9 +1,5 @@
 package com.lordenia.hundredbook.acct;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.lordenia.hundredbook.StandIn;
 
 import java.io.ByteArrayOutputStream;
@@ -11,11 +7,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The stand-in's log (the SMS codes the app made it send) kept for tests, and waiting on the app. */
+/** The stand-in's log (the SMS codes the app made it send) kept for tests. */
 public final class AccountSteps {
 
     private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -33,11 +28,7 @@ public final class AccountSteps {
 
     /** The last code the stand-in "sent" to the phone for the purpose (regist or modifyPwd). */
     public static String smsCode(String phone, String purpose) {
-        String text;
-        synchronized (log) {
-            text = new String(log.toByteArray(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("SMS to " + phone + " \\(" + purpose + "\\): code (\\d{6})").matcher(text);
+        Matcher m = Pattern.compile("SMS to " + phone + " \\(" + purpose + "\\): code (\\d{6})").matcher(logText());
         String code = null;
         while (m.find()) {
             code = m.group(1);
@@ -49,18 +40,6 @@ public final class AccountSteps {
         synchronized (log) {
             return new String(log.toByteArray(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** Idles the main looper until the condition holds, or fails after ten seconds. */
-    public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private static final class Tee extends PrintStream {

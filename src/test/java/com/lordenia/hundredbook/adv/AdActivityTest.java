@@ -1,10 +1,8 @@
 package com.lordenia.hundredbook.adv;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.lordenia.hundredbook.R;
@@ -27,10 +25,7 @@ public class AdActivityTest {
         View root = ad.getWindow().getDecorView();
         StandIn.waitForText(root, "20书币关闭广告1小时，最多72小时");
         ad.findViewById(R.id.tv_action).performClick();
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        StandIn.waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("广告已关闭至"));
         assertTrue(SignedIn.call("GET", "/credit/details?page=1", SignedIn.token(), null).toString().contains("关闭广告1小时"));
     }

@@ -1,6 +1,6 @@
 package com.lordenia.hundredbook.utils;
 
-import static com.lordenia.hundredbook.acct.AccountSteps.waitUntil;
+import static com.lordenia.hundredbook.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

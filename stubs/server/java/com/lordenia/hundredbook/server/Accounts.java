@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own server (stubs/server; not part of the app): the account side. Keeps
- * users, tokens, SMS codes, shelves, bookmarks, notices, feedback and coins in memory; reads its
+ * users, tokens, SMS codes, shelves, bookmarks, notices, orders and coins in memory; reads its
  * settings from wallet.json. SMS codes are written to the log (the phone's stand-in); payments
  * answer unpaid. Every answer is the envelope {"code":0,"msg":"...","data":...}.
  */
@@ -76,8 +76,6 @@ class Accounts {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
-    private final List<JsonObject> withdrawals = new ArrayList<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> recentWins = new ArrayList<>();
 
     Accounts(File dataDir) throws IOException {
@@ -225,11 +223,6 @@ class Accounts {
         if (text.isEmpty()) {
             return fail(BAD_INPUT, "反馈内容不能为空");
         }
-        JsonObject entry = new JsonObject();
-        entry.addProperty("phone", user.phone);
-        entry.addProperty("content", text);
-        entry.addProperty("createTime", now());
-        feedback.add(entry);
         StandInServer.log("feedback from " + user.phone + ": " + text);
         return ok(null);
     }
@@ -437,7 +430,7 @@ class Accounts {
 
     /**
      * POST /withdrawal/add (token) {alipay, aliName, score, t}: checks the option and the coins,
-     * takes the coins and records the request as pending (paying out is not rebuilt).
+     * takes the coins and tells the user the request is pending (paying out is not rebuilt).
      */
     synchronized JsonObject withdraw(String token, JsonElement body) {
         User user = user(token);
@@ -464,15 +457,6 @@ class Accounts {
             return fail(REFUSED, "书币不足");
         }
         addCredit(user, "提现申请", -score);
-        JsonObject request = new JsonObject();
-        request.addProperty("phone", user.phone);
-        request.addProperty("alipay", account);
-        request.addProperty("aliName", name);
-        request.addProperty("bookCoin", score);
-        request.add("money", option.get("money"));
-        request.addProperty("status", "pending");
-        request.addProperty("createTime", now());
-        withdrawals.add(request);
         addNotice(user, "提现申请已提交", "提现" + option.get("money").getAsInt() + "元到支付宝 " + account + "，等待审核。");
         JsonObject data = new JsonObject();
         data.addProperty("status", "pending");
@@ -805,15 +789,9 @@ class Accounts {
         return data;
     }
 
-    /** A bookmark is the same mark when its book, chapter, place and text (the app's "marks") are (all its fields when it has none of these). */
+    /** A bookmark is the same mark when its book and its text (the app's "marks") are. */
     private static String markKey(JsonObject mark) {
-        StringBuilder key = new StringBuilder();
-        for (String name : new String[]{"bookId", "chapter", "begin", "position", "marks"}) {
-            if (mark.has(name)) {
-                key.append(name).append('=').append(mark.get(name)).append(';');
-            }
-        }
-        return key.length() > 0 ? key.toString() : mark.toString();
+        return mark.get("bookId") + ";" + mark.get("marks");
     }
 
     private static JsonArray page(List<JsonObject> all, int page, int size) {

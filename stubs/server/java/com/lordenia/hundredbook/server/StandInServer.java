@@ -35,8 +35,8 @@ import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 /**
- * Starts with {@code new StandInServer().start(port)} (data read from stubs/server/data relative to
- * the working folder, or from the folder given) and ends with {@link #stop()}. From a shell:
+ * Starts with {@code new StandInServer(dataDir).start(port)} (DEFAULT_DATA_DIR is stubs/server/data
+ * relative to the working folder) and ends with {@link #stop()}. From a shell:
  * {@code java -cp <classes>:<gson.jar> com.lordenia.hundredbook.server.StandInServer [port] [dataDir]}.
  */
 public class StandInServer {
@@ -51,10 +51,6 @@ public class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
-
-    public StandInServer() throws IOException {
-        this(new File(DEFAULT_DATA_DIR));
-    }
 
     public StandInServer(File dataDir) throws IOException {
         library = new Library(dataDir);

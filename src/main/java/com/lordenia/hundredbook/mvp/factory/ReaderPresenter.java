@@ -10,7 +10,7 @@ import com.lordenia.hundredbook.mvp.ui.base.IView;
 import javax.inject.Inject;
 
 /**
- * The reader's presenter, filled by ReaderPresenterMembersInjector. No screen uses it yet.
+ * The reader's presenter, filled by ReaderPresenterMembersInjector. No screen uses it.
  */
 public class ReaderPresenter extends BasePresenter<IView, Object> {
     @Inject

@@ -1,7 +1,7 @@
 package com.lordenia.hundredbook.mvp.interactor;
 
 /**
- * Bound in ActivityModule; no caller uses a member of it yet.
+ * Bound in ActivityModule; no caller uses a member of it.
  */
 public interface WithdrawInteractor {
 }

@@ -7,17 +7,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.TypedValue;
 
+import com.lordenia.common.utils.StreamUtils;
 import com.lordenia.hundredbook.bean.BookChapters;
 import com.lordenia.hundredbook.mvp.ui.activities.Read2Activity;
 import com.lordenia.hundredbook.pref.ReaderPrefs;
 import com.lordenia.hundredbook.reading.utils.BookCache;
 import com.lordenia.hundredbook.reading.view.TransformPage;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,8 +88,6 @@ public class PageFactory {
     private int pageStyle;
     private float batteryLevel = 1f;
 
-    private String bookId;
-    private String title;
     private String chapterTitle = "";
     private File file;
     private int currentChapter;
@@ -135,8 +132,6 @@ public class PageFactory {
      */
     public void openBook(String bookId, String title, int chapterIndex, File file, String charsetName,
                          int scrollY, boolean layout, String encodeType) {
-        this.bookId = bookId;
-        this.title = title;
         this.currentChapter = chapterIndex;
         this.file = file;
         // a chapter is open, so no change is pending (the flag is static and outlives a reader)
@@ -162,18 +157,7 @@ public class PageFactory {
             return "";
         }
         try {
-            InputStream in = new FileInputStream(file);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-                return new String(out.toByteArray(), BookCache.charsetOf(charsetName));
-            } finally {
-                in.close();
-            }
+            return StreamUtils.readString(new FileInputStream(file), BookCache.charsetOf(charsetName).name());
         } catch (IOException e) {
             e.printStackTrace();
             return "";

@@ -109,10 +109,6 @@ public class BookCache {
         return chapterFile(bookId, index).length() > 0;
     }
 
-    public boolean hasChapter(String bookId, int index) {
-        return isChapterCached(bookId, index);
-    }
-
     /**
      * The reader's view of one chapter: id = chapter index, name = book id, author = book title,
      * cover = chapter file path, intro = encode type (see Read2Activity).
@@ -204,19 +200,8 @@ public class BookCache {
         return db().isOnShelf(bookId);
     }
 
-    public boolean hasBook(String bookId) {
-        return isOnShelf(bookId);
-    }
-
-    /**
-     * Adds the book unless it is on the shelf already.
-     */
     public void addToShelf(ShelfBook book) {
-        db().addBook(book);
-    }
-
-    public void addBook(ShelfBook book) {
-        addToShelf(book);
+        saveToShelf(book);
     }
 
     /**

@@ -80,11 +80,7 @@ public class TransformPage extends View {
     }
 
     public TransformPage(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TransformPage(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scroller = new Scroller(context);
         shadowPaint.setColor(0x33000000);

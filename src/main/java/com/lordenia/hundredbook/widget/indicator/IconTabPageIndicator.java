@@ -1,7 +1,6 @@
 package com.lordenia.hundredbook.widget.indicator;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
@@ -23,10 +22,6 @@ import com.lordenia.hundredbook.mvp.ui.fragments.base.TitleFragment;
 public class IconTabPageIndicator extends LinearLayout {
     private ViewPager viewPager;
 
-    public IconTabPageIndicator(Context context) {
-        this(context, null);
-    }
-
     public IconTabPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -46,17 +41,12 @@ public class IconTabPageIndicator extends LinearLayout {
         removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            Fragment fragment = ((FragmentPagerAdapter) adapter).getItem(i);
+            TitleFragment titleFragment = (TitleFragment) ((FragmentPagerAdapter) adapter).getItem(i);
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-            if (fragment instanceof TitleFragment) {
-                TitleFragment titleFragment = (TitleFragment) fragment;
-                tab.setText(titleFragment.getTitle());
-                tab.setCompoundDrawablesWithIntrinsicBounds(0, titleFragment.getIconRes(), 0, 0);
-            } else {
-                tab.setText(adapter.getPageTitle(i));
-            }
+            tab.setText(titleFragment.getTitle());
+            tab.setCompoundDrawablesWithIntrinsicBounds(0, titleFragment.getIconRes(), 0, 0);
             final int index = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override

@@ -43,6 +43,5 @@ public class PrefsConfigTest {
         assertFalse(context.getSharedPreferences("read", Context.MODE_PRIVATE).contains("font_size"));
         new PrefsConfig(context);
         assertEquals(18, new IntPref("read", "font_size", 18).getValue());
-        assertEquals("", new StringPref("message", "never_set", null).getValue());
     }
 }

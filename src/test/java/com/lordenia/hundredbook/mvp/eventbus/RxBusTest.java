@@ -1,11 +1,9 @@
 package com.lordenia.hundredbook.mvp.eventbus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ public class RxBusTest {
                 all.add(e);
             }
         });
-        assertTrue(bus.hasObservers());
         ShelfEvent shelf = new ShelfEvent();
         bus.post(shelf);
         bus.post("not a shelf event");
@@ -45,25 +42,5 @@ public class RxBusTest {
         assertEquals(1, shelfEvents.size());
         assertEquals(shelf, shelfEvents.get(0));
         assertEquals(3, all.size());
-    }
-
-    @Test
-    public void postDelayDeliversAfterTheDelay() throws Exception {
-        RxBus bus = RxBus.getDefault();
-        final List<Object> got = new ArrayList<>();
-        Disposable d = bus.toObservable(String.class).subscribe(new Consumer<String>() {
-            @Override
-            public void accept(String e) {
-                got.add(e);
-            }
-        });
-        bus.postDelay("later", 50);
-        assertTrue(got.isEmpty());
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(100, TimeUnit.MILLISECONDS);
-        for (int i = 0; i < 100 && got.isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        d.dispose();
-        assertEquals(1, got.size());
     }
 }

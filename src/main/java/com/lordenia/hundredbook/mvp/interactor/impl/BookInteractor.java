@@ -8,7 +8,7 @@ import javax.inject.Named;
 
 /**
  * Holds the dwtype and zstype repositories (set by BookInteractorMembersInjector). No caller uses
- * a method of it yet.
+ * a method of it.
  */
 public class BookInteractor implements BookInteractorApi {
     @Inject

@@ -5,7 +5,7 @@ import com.lordenia.hundredbook.mvp.interactor.WithdrawInteractor;
 import javax.inject.Inject;
 
 /**
- * Bound to WithdrawInteractor in ActivityModule. No caller uses a method of it yet.
+ * Bound to WithdrawInteractor in ActivityModule. No caller uses a method of it.
  */
 public class WithdrawInteractorImpl implements WithdrawInteractor {
     @Inject

@@ -45,7 +45,7 @@ public class BookCurrencyActivity extends TitleActivity<WalletPresenter> impleme
             }
         };
         recyclerView.setAdapter(adapter);
-        // fetchUnitPriceList sends its argument as the token header (slip S12): the token goes there
+        // fetchUnitPriceList sends its argument as the token header, so the token goes there
         presenter.loadUnitPriceList(token);
     }
 

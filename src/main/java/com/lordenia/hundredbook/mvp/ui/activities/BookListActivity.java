@@ -2,7 +2,6 @@ package com.lordenia.hundredbook.mvp.ui.activities;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,8 +22,6 @@ import java.util.ArrayList;
  * "title". Each row shows a book with the list's comment on it; a tap opens the book.
  */
 public class BookListActivity extends BaseActivity<SortPresenter> implements BookListView {
-    @BindView(R.id.back_icon)
-    ImageView backIcon;
     @BindView(R.id.titleText)
     TextView titleText;
     @BindView(R.id.recyclerView)

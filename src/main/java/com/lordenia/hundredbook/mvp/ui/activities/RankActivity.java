@@ -2,7 +2,6 @@ package com.lordenia.hundredbook.mvp.ui.activities;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,8 +23,6 @@ import java.util.List;
  * row shows whether the book is on the shelf; a tap opens the book.
  */
 public class RankActivity extends BaseActivity<RankPresenter> implements RankBooksView {
-    @BindView(R.id.back_icon)
-    ImageView backIcon;
     @BindView(R.id.titleText)
     TextView titleText;
     @BindView(R.id.recyclerView)

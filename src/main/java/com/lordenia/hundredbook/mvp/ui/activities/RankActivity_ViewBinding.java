@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -26,8 +25,7 @@ public class RankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back_icon, "field 'backIcon' and method 'onClickBack'");
-    target.backIcon = Utils.castView(view, R.id.back_icon, "field 'backIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_icon, "method 'onClickBack'");
     // Kept so that unbind can remove the click listener.
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +46,6 @@ public class RankActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.backIcon = null;
     target.titleText = null;
     target.recyclerView = null;
 

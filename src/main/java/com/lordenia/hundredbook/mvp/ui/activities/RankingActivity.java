@@ -138,7 +138,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
 
             @Override
             public q.rorbin.verticaltablayout.widget.ITabView.TabTitle getTitle(int position) {
-                   // position comes from the tab layout and stays below a(), which is
+                   // position comes from the tab layout and stays below getCount(), which is
                    // males.size().
                    return new q.rorbin.verticaltablayout.widget.ITabView.TabTitle.Builder()
                            .setContent(males.get(position).getTitle())

@@ -3,7 +3,6 @@ package com.lordenia.hundredbook.mvp.ui.activities;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -25,8 +24,6 @@ import java.util.ArrayList;
  * recommended with it, and the books of its author. A tap opens the book.
  */
 public class RecommendActivity extends BaseActivity<RecommendPresenter> implements RecommendView {
-    @BindView(R.id.back_icon)
-    ImageView backIcon;
     @BindView(R.id.titleText)
     TextView titleText;
     @BindView(R.id.recyclerView)

@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -32,12 +31,8 @@ import java.util.List;
  * category, and a found book opens on a tap.
  */
 public class SearchActivity extends BaseActivity<SearchPresenter> implements SearchResultView {
-    @BindView(R.id.back_icon)
-    ImageView backIcon;
     @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.id.tv_search)
-    TextView tvSearch;
     @BindView(R.id.fl_suggest)
     FlowLayout flSuggest;
     @BindView(R.id.rv_hot)

@@ -5,8 +5,6 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,8 +29,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back_icon, "field 'backIcon' and method 'onClickBack'");
-    target.backIcon = Utils.castView(view, R.id.back_icon, "field 'backIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_icon, "method 'onClickBack'");
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +37,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClickSearch'");
-    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClickSearch'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +58,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.backIcon = null;
-    target.tvSearch = null;
     target.etSearch = null;
     target.flSuggest = null;
     target.rvHot = null;

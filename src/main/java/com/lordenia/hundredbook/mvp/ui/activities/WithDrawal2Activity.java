@@ -3,7 +3,7 @@ package com.lordenia.hundredbook.mvp.ui.activities;
 import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
 
 /**
- * Opens with no content of its own yet.
+ * Opens with no content of its own.
  */
 public class WithDrawal2Activity extends BaseActivity<EmptyPresenter> {
     @Override

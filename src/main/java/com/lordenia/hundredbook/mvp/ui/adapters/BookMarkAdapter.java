@@ -16,9 +16,6 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.MarkHo
 
     private final List<PBookmark> marks = new ArrayList<>();
 
-    public BookMarkAdapter() {
-    }
-
     public void setBookmarks(List<PBookmark> bookmarks) {
         marks.clear();
         marks.addAll(bookmarks);

@@ -136,7 +136,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
                     isClicking=true;
                     chapterIndex=position;
                     //先判断章节是否缓存
-                    if(!BookCache.getInstance().hasChapter(bookId,position)){
+                    if(!BookCache.getInstance().isChapterCached(bookId,position)){
                         // An uncached chapter is requested with the book title, id, position,
                         // chapter title and total chapter count. A cached one goes straight to the
                         // listener.
@@ -161,12 +161,12 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
     @Override
     public void hideChapterList() {
         //不在书架中则加入书架
-        if(BookCache.getInstance().hasBook(bookId)){
+        if(BookCache.getInstance().isOnShelf(bookId)){
         }else{
             ShelfBook book=new ShelfBook(bookDetail.getId()+"",bookDetail.getCover(),bookDetail.getTitle()
                     ,bookDetail.getAuthor(),chapterIndex,bookDetail.getChapter_count(),bookDetail.getTags()
                     ,2,0,bookDetail.getEncodetype());
-            BookCache.getInstance().addBook(book);
+            BookCache.getInstance().saveToShelf(book);
             RxBus.getDefault().post(new ShelfEvent());
             ToastUtils.show("已加入书架");
         }

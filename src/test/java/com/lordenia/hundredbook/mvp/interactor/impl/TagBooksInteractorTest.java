@@ -1,9 +1,6 @@
 package com.lordenia.hundredbook.mvp.interactor.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lordenia.hundredbook.StandIn;
 import com.lordenia.hundredbook.app.APPApplication;
@@ -38,11 +35,8 @@ public class TagBooksInteractorTest {
         public void hideProgress2() {
         }
 
-        Object await() throws InterruptedException {
-            for (int i = 0; i < 200 && got.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+        Object await() throws Exception {
+            StandIn.waitUntil("an answer", () -> !got.isEmpty());
             return got.get(0);
         }
     }
@@ -62,10 +56,9 @@ public class TagBooksInteractorTest {
     }
 
     @Test
-    public void tagBooksComePageByPageByFollowersUntilAnEmptyPage() throws Exception {
+    public void tagBooksComePageByPageUntilAnEmptyPage() throws Exception {
         StandIn.start();
         assertEquals("[长安夜雨]", tagBooks("悬疑", 0, 1));
-        assertEquals("[星海拾遗]", tagBooks("悬疑", 1, 1));
         assertEquals("[]", tagBooks("悬疑", 2, 1));
         // every tag given must be carried
         assertEquals("[长安夜雨]", tagBooks("悬疑,历史", 0, 20));

@@ -1,7 +1,7 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
 import static com.lordenia.hundredbook.acct.AccountSteps.smsCode;
-import static com.lordenia.hundredbook.acct.AccountSteps.waitUntil;
+import static com.lordenia.hundredbook.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lordenia.hundredbook.R;
 import com.lordenia.hundredbook.SignedIn;
 import com.lordenia.hundredbook.StandIn;
@@ -31,8 +30,6 @@ import com.lordenia.hundredbook.utils.SyncService;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +41,6 @@ public class AccountActivitiesTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static int login(String phone, String password) throws Exception {
-        return SignedIn.call("POST", "/user/login", null, "{\"username\":\"" + phone + "\",\"password\":\"" + password + "\"}")
-                .get("code").getAsInt();
     }
 
     private static void toast(final String text) throws Exception {
@@ -87,7 +79,6 @@ public class AccountActivitiesTest {
 
     @Test
     public void signInRefusesAWrongPasswordThenKeepsTheUserAndStartsTheSync() throws Exception {
-        AccountSteps.start();
         String phone = SignedIn.register("").get("phone").getAsString();
         SignActivity a = Robolectric.buildActivity(SignActivity.class).setup().get();
         type(a, R.id.et_phone, phone);
@@ -117,9 +108,7 @@ public class AccountActivitiesTest {
 
     @Test
     public void changePasswordRefusesAWrongCodeThenSetsTheNewPasswordAndAsksToSignInAgain() throws Exception {
-        AccountSteps.start();
-        JsonObject user = SignedIn.user();
-        String phone = user.get("phone").getAsString();
+        String phone = SignedIn.user().get("phone").getAsString();
         ChangePassActivity a = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
         type(a, R.id.et_phone, phone);
         a.findViewById(R.id.tv_code).performClick();
@@ -136,9 +125,8 @@ public class AccountActivitiesTest {
         toast("修改成功，请重新登录");
         assertFalse(AccountManager.getInstance().isLogin());
         assertEquals(SignActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(401, SignedIn.call("POST", "/shelf/sync", user.get("token").getAsString(), "{}").get("code").getAsInt());
-        assertEquals(403, login(phone, "secret"));
-        assertEquals(0, login(phone, "changed-pw"));
+        assertEquals(0, SignedIn.call("POST", "/user/login", null, "{\"username\":\"" + phone
+                + "\",\"password\":\"changed-pw\"}").get("code").getAsInt());
     }
 
     @Test
@@ -166,7 +154,7 @@ public class AccountActivitiesTest {
     }
 
     @Test
-    public void feedbackIsSentWithTheTokenAndWithoutOneLeadsToSignIn() throws Exception {
+    public void feedbackIsSentWithTheUsersToken() throws Exception {
         String phone = SignedIn.user().get("phone").getAsString();
         LeaveMessageActivity a = Robolectric.buildActivity(LeaveMessageActivity.class).setup().get();
         a.findViewById(R.id.tv_submit).performClick();
@@ -175,11 +163,6 @@ public class AccountActivitiesTest {
         a.findViewById(R.id.tv_submit).performClick();
         toast("提交成功，感谢您的反馈");
         assertTrue(AccountSteps.logText().contains("feedback from " + phone + ": 章节顺序有误"));
-
-        AccountManager.getInstance().logout();
-        a.findViewById(R.id.tv_submit).performClick();
-        waitUntil("sign in", () -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(SignActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
+import static com.lordenia.hundredbook.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import com.lordenia.hundredbook.reading.utils.BookCache;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,24 +59,9 @@ public class BookActivityTest {
     }
 
     /** Idles the main looper until an activity is started (ten seconds at most). */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started");
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.call());
+    private static Intent nextStarted() throws Exception {
+        waitUntil("an activity started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -116,7 +101,7 @@ public class BookActivityTest {
         assertTrue(StandIn.shownTexts(page).contains(data.getAuthor_intro()));
         assertFalse(StandIn.shownTexts(page).contains(data.getIntro()));
         // the table of contents is kept for the reader
-        waitFor(() -> BookCache.getInstance().getBookChapters(served.getId()) != null);
+        waitUntil("the table of contents", () -> BookCache.getInstance().getBookChapters(served.getId()) != null);
         assertEquals(data.getChapter_count(), BookCache.getInstance().getChapterCount(served.getId()));
 
         click(book.findViewById(R.id.iv_add));
@@ -124,7 +109,7 @@ public class BookActivityTest {
         assertEquals(View.VISIBLE, book.findViewById(R.id.iv_add_al).getVisibility());
         assertEquals(View.GONE, book.findViewById(R.id.iv_add).getVisibility());
         StandIn.waitForText(shelf, served.getTitle());
-        waitFor(() -> BookCache.getInstance().isChapterCached(served.getId(), 0));
+        waitUntil("chapter 0", () -> BookCache.getInstance().isChapterCached(served.getId(), 0));
     }
 
     @Test
@@ -166,7 +151,7 @@ public class BookActivityTest {
         assertNotNull(StandIn.findText(page, "9.9元"));
         click(StandIn.findText(page, "支付宝支付"));
         assertEquals(View.GONE, book.findViewById(R.id.ll_buy).getVisibility());
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("支付失败", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(BookCache.getInstance().isPurchased("1006"));
         assertFalse(BookCache.getInstance().isOnShelf("1006"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -174,7 +159,7 @@ public class BookActivityTest {
         int toasts = ShadowToast.shownToastCount();
         click(StandIn.findText(page, "付费阅读"));
         click(StandIn.findText(page, "微信支付"));
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        waitUntil("a toast", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(BookCache.getInstance().isPurchased("1006"));
 

@@ -1,5 +1,7 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
+import static com.lordenia.hundredbook.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,32 +24,13 @@ final class Browse {
     private Browse() {
     }
 
-    interface Check {
-        boolean holds();
-    }
-
-    /** Idles the main looper until the check holds, or fails after ten seconds. */
-    static void waitFor(String what, Check check) throws InterruptedException {
-        for (int i = 0; i < 200 && !check.holds(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        if (!check.holds()) {
-            throw new AssertionError(what);
-        }
-    }
-
-    static void waitForGone(final View root, final String text) throws InterruptedException {
-        waitFor("still shown: " + text, () -> StandIn.findText(root, text) == null);
-    }
-
-    static void waitForShown(final View view) throws InterruptedException {
-        waitFor("not shown: " + view, view::isShown);
+    static void waitForGone(final View root, final String text) throws Exception {
+        waitUntil("still shown: " + text, () -> StandIn.findText(root, text) == null);
     }
 
     /** Waits until every text is shown, in this order. */
-    static void waitForOrder(final View root, final String... texts) throws InterruptedException {
-        waitFor("not in this order: " + String.join(", ", texts) + " in " + StandIn.shownTexts(root), () -> {
+    static void waitForOrder(final View root, final String... texts) throws Exception {
+        waitUntil("not in this order: " + String.join(", ", texts) + " in " + StandIn.shownTexts(root), () -> {
             List<String> shown = StandIn.shownTexts(root);
             int last = -1;
             for (String text : texts) {
@@ -92,9 +75,14 @@ final class Browse {
         }
     }
 
-    /** The number of requests logged since then whose decoded line contains the text. */
-    static int requests(String text) throws Exception {
-        Thread.sleep(300); // the stand-in logs just after answering
+    /** Asserts that n requests logged since then contain the text (decoded), waiting for them to come in. */
+    static void assertRequests(int n, String text) throws Exception {
+        waitUntil(n + " requests with " + text, () -> requests(text) >= n);
+        Thread.sleep(300); // the stand-in logs just after answering: one request too many is in by then
+        assertEquals(n, requests(text));
+    }
+
+    private static int requests(String text) throws Exception {
         int count = 0;
         for (String line : log.toString("UTF-8").split("\n")) {
             count += line.contains("] GET") && URLDecoder.decode(line, "UTF-8").contains(text) ? 1 : 0;

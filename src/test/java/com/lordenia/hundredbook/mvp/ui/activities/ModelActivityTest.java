@@ -29,7 +29,6 @@ public class ModelActivityTest {
         ModelActivity activity = Robolectric.buildActivity(ModelActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
         StandIn.waitForText(screen, "编辑精选");
-        StandIn.waitForText(screen, "长安夜雨");
         Browse.waitForOrder(screen, "青灯渡", "雾港来信", "长安夜雨");
 
         // the load-more row, scrolled into view, asks for page 2, appended below page 1
@@ -41,8 +40,8 @@ public class ModelActivityTest {
         // page 3 is empty: the loading row goes and no page 4 is asked for
         Browse.waitForGone(screen, "正在加载…");
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals(1, Browse.requests("/booksByTopic/jingxuan?page=3"));
-        assertEquals(0, Browse.requests("page=4"));
+        Browse.assertRequests(1, "/booksByTopic/jingxuan?page=3");
+        Browse.assertRequests(0, "page=4");
 
         Browse.tapRow(screen, "月下的猫咖");
         Intent book = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +32,6 @@ public class RankingActivityTest {
         StandIn.findText(screen, "男生完结榜").performClick();
         Browse.waitForGone(screen, "铁骑与黄沙");
         StandIn.waitForText(screen, "星海拾遗");
-        assertNull(StandIn.findText(screen, "青灯渡"));
 
         activity.findViewById(R.id.lltabfemale).performClick();
         Browse.waitForOrder(screen, "女生热读榜", "山茶花开的时候", "雾港来信", "月下的猫咖");

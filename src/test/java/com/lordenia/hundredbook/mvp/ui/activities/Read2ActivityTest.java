@@ -125,13 +125,9 @@ public class Read2ActivityTest {
         }
     }
 
-    static void waitForChapter(Read2Activity reader, int index) throws InterruptedException {
-        for (int i = 0; i < 200 && reader.pbook.getId() != index; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    static void waitForChapter(Read2Activity reader, int index) throws Exception {
+        StandIn.waitUntil("chapter " + index, () -> reader.pbook.getId() == index);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(index, reader.pbook.getId());
     }
 
     @Test
@@ -223,9 +219,7 @@ public class Read2ActivityTest {
         String page = pageText();
         View screen = reader.getWindow().getDecorView();
         tap(screen, screen.getWidth() * 0.1f, screen.getHeight() / 2f);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PageFactory.loading);
+        StandIn.waitUntil("no chapter before the first", () -> !PageFactory.loading);
 
         // the seek bar asks for chapter 4
         reader.progressBar.setProgress(4);

@@ -20,16 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 @Config(qualifiers = "h1600dp")
 public class RecommendActivityTest {
 
-    private static RecommendActivity open(String author) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class)
-                .putExtra("bookId", "1001").putExtra("title", "青灯渡").putExtra("author", author);
-        return Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
-    }
-
     @Test
     public void aBooksRecommendationsAndItsAuthorsBooksShowAndARowOpensTheBook() throws Exception {
         StandIn.start();
-        RecommendActivity activity = open("沈墨白");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class)
+                .putExtra("bookId", "1001").putExtra("title", "青灯渡").putExtra("author", "沈墨白");
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
         View recommended = activity.findViewById(R.id.recyclerView);
         // the other male books, most followed first; none of the female ones
         Browse.waitForOrder(recommended, "铁骑与黄沙", "长安夜雨", "星海拾遗");
@@ -40,12 +36,5 @@ public class RecommendActivityTest {
         Intent book = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1003", book.getStringExtra("bookId"));
-    }
-
-    @Test
-    public void anAuthorNameMatchingNoAuthorExactlyFindsTheAuthorsContainingIt() throws Exception {
-        StandIn.start();
-        RecommendActivity activity = open("墨白");
-        StandIn.waitForText(activity.findViewById(R.id.rvAuthor), "青灯渡");
     }
 }

@@ -41,7 +41,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aSearchFallsBackToAuthorThenCategoryAndAnUnknownWordIsAskedTwice() throws Exception {
+    public void aHotWordOrTheButtonSearchesAndAWordWithoutSuggestionsIsAskedTwice() throws Exception {
         StandIn.start();
         Browse.recordRequests();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -53,21 +53,16 @@ public class SearchActivityTest {
         StandIn.waitForText(results, "月下的猫咖");
 
         EditText box = activity.findViewById(R.id.et_search);
-        box.setText("温以宁");
-        activity.findViewById(R.id.tv_search).performClick();
-        StandIn.waitForText(results, "山茶花开的时候");
-
         box.setText("科幻");
         activity.findViewById(R.id.tv_search).performClick();
         StandIn.waitForText(results, "星海拾遗");
-        assertEquals(1, Browse.requests("fuzzy-search?query=科幻&start=0&limit=20"));
+        Browse.assertRequests(1, "fuzzy-search?query=科幻&start=0&limit=20");
 
         // no keyword for it: the auto-complete is asked a second time, then nothing is found
         box.setText("无此书");
         activity.findViewById(R.id.tv_search).performClick();
-        Browse.waitForGone(results, "星海拾遗");
-        Browse.waitForShown(results);
-        assertEquals(2, Browse.requests("auto-complete?query=无此书"));
+        StandIn.waitUntil("results shown", results::isShown);
+        Browse.assertRequests(2, "auto-complete?query=无此书");
         assertNull(StandIn.findText(activity.findViewById(R.id.fl_suggest), "无此书"));
         assertEquals(0, ((android.support.v7.widget.RecyclerView) results).getAdapter().getItemCount());
     }

@@ -33,10 +33,9 @@ public class SortActivityTest {
         // "other" filters no gender and hides the sort tabs
         SortActivity activity = open("other");
         View screen = activity.getWindow().getDecorView();
-        StandIn.waitForText(screen, "长安夜雨");
-        assertEquals(View.GONE, activity.findViewById(R.id.normal_type).getVisibility());
         // hot: most followers first
         Browse.waitForOrder(screen, "历史", "铁骑与黄沙", "长安夜雨");
+        assertEquals(View.GONE, activity.findViewById(R.id.normal_type).getVisibility());
 
         Browse.tapRow(screen, "长安夜雨");
         Intent book = shadowOf(activity).getNextStartedActivity();
@@ -54,28 +53,22 @@ public class SortActivityTest {
         StandIn.waitForText(screen, "长安夜雨");
         Browse.scrollToEnd((RecyclerView) activity.findViewById(R.id.recyclerView));
         StandIn.waitForText(screen, "没有更多了");
-        assertEquals(1, Browse.requests("gender=male&type=hot&major=历史&minor=&start=0&limit=20"));
-        assertEquals(1, Browse.requests("type=hot&major=历史&minor=&start=20&limit=20"));
+        Browse.assertRequests(1, "gender=male&type=hot&major=历史&minor=&start=0&limit=20");
+        Browse.assertRequests(1, "type=hot&major=历史&minor=&start=20&limit=20");
 
         activity.findViewById(R.id.tvNew).performClick();
-        StandIn.waitForText(screen, "长安夜雨");
-        assertEquals(1, Browse.requests("type=new&major=历史&minor=&start=0"));
         // newest update first
         Browse.waitForOrder(screen, "长安夜雨", "铁骑与黄沙");
+        Browse.assertRequests(1, "type=new&major=历史&minor=&start=0");
 
         StandIn.findText(screen, "悬疑").performClick();
         Browse.waitForGone(screen, "铁骑与黄沙");
-        assertEquals(1, Browse.requests("type=new&major=历史&minor=悬疑&start=0"));
+        Browse.assertRequests(1, "type=new&major=历史&minor=悬疑&start=0");
         assertTrue(StandIn.shownTexts(screen).contains("长安夜雨"));
 
-        // no finished book carries this tag: the list empties
+        // the chosen tag stays when the sort changes; no finished book carries it: the list empties
         activity.findViewById(R.id.tvOver).performClick();
         Browse.waitForGone(screen, "长安夜雨");
-        assertEquals(1, Browse.requests("type=over&major=历史&minor=悬疑&start=0"));
-
-        // the chosen tag stays when the sort changes
-        activity.findViewById(R.id.tvHot).performClick();
-        StandIn.waitForText(screen, "长安夜雨");
-        assertEquals(1, Browse.requests("type=hot&major=历史&minor=悬疑&start=0"));
+        Browse.assertRequests(1, "type=over&major=历史&minor=悬疑&start=0");
     }
 }

@@ -27,7 +27,7 @@ public class SpecialActivityTest {
         View screen = activity.getWindow().getDecorView();
         // this week's most collected
         Browse.waitForOrder(screen, "熬夜也要看完的悬疑故事", "少年与热血", "治愈系都市日常");
-        assertEquals(1, Browse.requests("book-list?sort=collectorCount&duration=last-seven-days&start=0"));
+        Browse.assertRequests(1, "book-list?sort=collectorCount&duration=last-seven-days&start=0");
 
         activity.findViewById(R.id.tvNew).performClick();
         Browse.waitForOrder(screen, "少年与热血", "熬夜也要看完的悬疑故事", "治愈系都市日常", "慢慢读的温柔小说");
@@ -35,14 +35,14 @@ public class SpecialActivityTest {
         StandIn.findText(screen, "女生").performClick();
         Browse.waitForGone(screen, "少年与热血");
         Browse.waitForOrder(screen, "治愈系都市日常", "慢慢读的温柔小说");
-        assertEquals(1, Browse.requests("sort=created&duration=all&start=0&gender=female"));
+        Browse.assertRequests(1, "sort=created&duration=all&start=0&gender=female");
 
         activity.findViewById(R.id.tvMore).performClick();
         Browse.waitForOrder(screen, "慢慢读的温柔小说", "治愈系都市日常");
 
         StandIn.findText(screen, "种田").performClick();
         Browse.waitForGone(screen, "治愈系都市日常");
-        assertEquals(1, Browse.requests("sort=collectorCount&duration=all&start=0&tag=种田"));
+        Browse.assertRequests(1, "sort=collectorCount&duration=all&start=0&tag=种田");
 
         Browse.tapRow(screen, "慢慢读的温柔小说");
         Intent list = shadowOf(activity).getNextStartedActivity();

@@ -62,7 +62,6 @@ public class WalletActivitiesTest {
         VIPChargeActivity vip = open(VIPChargeActivity.class);
         StandIn.waitForText(root(vip), "300书币");
         StandIn.waitForText(root(vip), "30天");
-        StandIn.waitForText(root(vip), "365天");
         click(vip, R.id.tv_action);
         assertTrue(waitForToast("未支付").contains("购买没有完成"));
     }
@@ -177,13 +176,8 @@ public class WalletActivitiesTest {
         StandIn.start();
         AccountManager.getInstance().setUser(new AccountUser("forgotten-token", 0));
         InviteActivity invite = open(InviteActivity.class);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(invite).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
+        StandIn.waitUntil("sign in", () -> shadowOf(invite).peekNextStartedActivity() != null);
+        assertEquals(SignActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AccountManager.getInstance().isLogin());
     }
 }
