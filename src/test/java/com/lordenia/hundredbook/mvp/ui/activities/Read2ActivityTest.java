@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.lordenia.hundredbook.bean.BookChapters;
 import com.lordenia.hundredbook.bean.BookDetail;
 import com.lordenia.hundredbook.bean.ShelfBook;
 import com.lordenia.hundredbook.config.AppConfig;
+import com.lordenia.hundredbook.pref.ReadStats;
 import com.lordenia.hundredbook.reading.page.PageFactory;
 import com.lordenia.hundredbook.reading.utils.BookCache;
 
@@ -51,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The reader, opened as BookActivity opens it: the chapter shown as pages, page and chapter
@@ -107,6 +113,30 @@ public class Read2ActivityTest {
         return intent;
     }
 
+    /** The width of the battery's fill on the page, after the system broadcasts the level. */
+    static float batteryFill(int level) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", level).putExtra("scale", 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        final float[] fill = new float[1];
+        Read2Activity.pageFactory.setCanvas(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                fill[0] = rect.width();
+            }
+        });
+        Read2Activity.pageFactory.drawCurrentPage();
+        return fill[0];
+    }
+
+    /** Presses and releases a key; true when the reader took both. */
+    static boolean press(Read2Activity reader, int key) {
+        boolean down = reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        boolean up = reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return down && up;
+    }
+
     static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -126,7 +156,7 @@ public class Read2ActivityTest {
     }
 
     static void waitForChapter(Read2Activity reader, int index) throws Exception {
-        StandIn.waitUntil("chapter " + index, () -> reader.pbook.getId() == index);
+        StandIn.waitUntil("chapter " + index, () -> reader.pbook.getId() == index && !PageFactory.loading);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -143,6 +173,33 @@ public class Read2ActivityTest {
         try (OutputStream out = new FileOutputStream(new File("target/read-screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+
+        // the battery drawn follows the system's broadcasts
+        assertEquals(4f, batteryFill(80) / batteryFill(20), 0.01f);
+    }
+
+    @Test
+    public void volumeKeysTurnPagesAndAVivoReaderIsAskedToRateFromTheTenthChapter() throws Exception {
+        // comment.json: vivo and oppo, 3 days after install, 10 chapters read
+        ShadowBuild.setBrand("vivo");
+        RuntimeEnvironment.getApplication().getSharedPreferences("reader", 0).edit().putBoolean("volumeKeyPaging", true).commit();
+        readerIntent("1007", 1);
+        Read2Activity reader = Robolectric.buildActivity(Read2Activity.class, readerIntent("1007", 0)).setup().get();
+        ReadStats.getInstance(reader).setReadChapterCount(8);
+        // a chapter is one page here: volume down turns into the next chapter, volume up back
+        assertTrue(press(reader, KeyEvent.KEYCODE_VOLUME_DOWN));
+        waitForChapter(reader, 1);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(press(reader, KeyEvent.KEYCODE_VOLUME_UP));
+        waitForChapter(reader, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_3).performClick();
+        assertFalse(dialog.isShowing());
+        Intent market = shadowOf(reader).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.freereader.vivo", market.getDataString());
+        assertEquals("com.bbk.appstore", market.getPackage());
+        assertTrue(ReadStats.getInstance(reader).isCommented());
     }
 
     @Test
