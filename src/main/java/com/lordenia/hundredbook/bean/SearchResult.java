@@ -12,33 +12,8 @@ public class SearchResult {
         return books;
     }
 
-    public static class BooksBean {
-        private String _id;
-        private String title;
-        private String author;
-        private String shortIntro;
-        private String cover;
+    public static class BooksBean extends TagsBooks.BooksBean {
         private String cat;
-
-        public String get_id() {
-            return _id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
-
-        public String getShortIntro() {
-            return shortIntro;
-        }
-
-        public String getCover() {
-            return cover;
-        }
 
         public String getCat() {
             return cat;
