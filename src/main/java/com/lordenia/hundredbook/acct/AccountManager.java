@@ -6,8 +6,8 @@ import com.lordenia.hundredbook.config.core.IntPref;
 import com.lordenia.hundredbook.config.core.StringPref;
 
 /**
- * Keeps the signed-in user in the config prefs, so the login survives a restart. getUser() is null
- * while nobody is signed in.
+ * Keeps the signed-in user in the config prefs, so the login survives a restart. While nobody is
+ * signed in, getUser()'s token is null, so a request sent with it is refused as not signed in.
  */
 public class AccountManager {
     private static final AccountManager instance = new AccountManager();
@@ -27,7 +27,7 @@ public class AccountManager {
     }
 
     public AccountUser getUser() {
-        return isLogin() ? new AccountUser(token.getValue(), credit.getValue()) : null;
+        return new AccountUser(isLogin() ? token.getValue() : null, credit.getValue());
     }
 
     public void setUser(AccountUser user) {

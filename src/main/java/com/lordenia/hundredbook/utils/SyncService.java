@@ -12,14 +12,18 @@ import com.lordenia.hundredbook.mvp.factory.SyncPresenterFactory;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
  * Syncs the user's data with the server. Started with the int extra "action": 1 (ACTION_LOGIN,
- * just signed in) syncs the shelf, then the bookmarks. The service stops itself when the work of a start is done.
+ * just signed in) syncs the shelf, then the bookmarks; 2 (ACTION_DELETE_SHELF) takes the books of the
+ * string array extra "ids" off the server's shelf. The service stops itself when the work of a start is done.
  */
 public class SyncService extends Service {
     public static final int ACTION_LOGIN = 1;
+    public static final int ACTION_DELETE_SHELF = 2;
 
     @Inject
     SyncPresenterFactory presenter;
@@ -52,6 +56,8 @@ public class SyncService extends Service {
                     keep(presenter.syncBookmarks(done));
                 }
             }));
+        } else if (action == ACTION_DELETE_SHELF) {
+            keep(presenter.deleteShelf(Arrays.asList(intent.getStringArrayExtra("ids")), done));
         } else {
             stopSelf(startId);
         }

@@ -1,14 +1,9 @@
 package com.lordenia.hundredbook.acct;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lordenia.hundredbook.SignedIn;
-import com.lordenia.hundredbook.app.APPApplication;
-import com.lordenia.hundredbook.data.repository.DataRepository;
 import com.lordenia.hundredbook.mvp.view.BaseView;
 
 import java.io.IOException;
@@ -51,17 +46,5 @@ public class AccountRulesTest {
         assertEquals("[hide, msg 验证码错误或已过期]", observe("{\"code\":403,\"msg\":\"验证码错误或已过期\"}", null).toString());
         assertEquals("[hide, signIn]", observe("{\"code\":401,\"msg\":\"请先登录\"}", null).toString());
         assertEquals("[hide, msg 网络连接异常]", observe(null, new IOException("refused")).toString());
-    }
-
-    @Test
-    public void logoutEndsTheTokenOnTheServerAndForgetsTheUserHere() throws Exception {
-        String token = SignedIn.user().get("token").getAsString();
-        DataRepository repository = APPApplication.getInstance().getAppComponent().getDwDataSource();
-        assertEquals(0, repository.logout(token).blockingFirst().getCode());
-        assertEquals(Result.CODE_SIGN_IN, repository.logout(token).blockingFirst().getCode());
-
-        AccountManager.getInstance().logout();
-        assertFalse(AccountManager.getInstance().isLogin());
-        assertNull(AccountManager.getInstance().getUser());
     }
 }

@@ -323,7 +323,7 @@ public class DataRepository {
 
     //提现页
     public Observable<Result<WithDrawalBean>> fetchWithdrawalInfo( ) {
-        // The token comes from the current account, so a logged-in user is required.
+        // The token comes from the current account; signed out it is null and the server refuses.
         String token = AccountManager.getInstance().getUser().getToken();
         return localSource.getWithdrawal(token);
     }
@@ -348,7 +348,7 @@ public class DataRepository {
     }
 
     public Observable<Result<VIPChargeBeans>> fetchVipChargeList(){
-        // The token comes from the current account, so a logged-in user is required.
+        // The token comes from the current account; signed out it is null and the server refuses.
         String token=AccountManager.getInstance().getUser().getToken();
         return localSource.getVipList(token);
     }
@@ -416,8 +416,8 @@ public class DataRepository {
 
     //vip充值
     public Observable<Result<PayChargeBean>> activateVipCode(String code) {
-        // t is the time this body is built, and the token comes from the current account, so a
-        // logged-in user is required.
+        // t is the time this body is built, and the token comes from the current account; signed
+        // out it is null and the server refuses.
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("vipCode", code);
         jsonObject.addProperty("t", System.currentTimeMillis());

@@ -22,6 +22,9 @@ import com.lordenia.hundredbook.mvp.factory.EmptyPresenter;
 import com.lordenia.hundredbook.mvp.factory.FeedbackPresenter;
 import com.lordenia.hundredbook.mvp.factory.FeedbackPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.FeedbackPresenterMembersInjector;
+import com.lordenia.hundredbook.mvp.factory.SettingPresenter;
+import com.lordenia.hundredbook.mvp.factory.SettingPresenterFactory;
+import com.lordenia.hundredbook.mvp.factory.SettingPresenterMembersInjector;
 import com.lordenia.hundredbook.mvp.factory.InviteInfoPresenter;
 import com.lordenia.hundredbook.mvp.factory.InviteInfoPresenterFactory;
 import com.lordenia.hundredbook.mvp.factory.InviteInfoPresenterMembersInjector;
@@ -221,6 +224,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private MembersInjector<BaseActivity<SignInPresenter>> signInMembers;
 
   private MembersInjector<BaseActivity<FeedbackPresenter>> feedbackMembers;
+
+  private MembersInjector<BaseActivity<SettingPresenter>> settingMembers;
 
   private MembersInjector<BaseActivity<ShelfPresenter>> shelfMembers;
 
@@ -446,6 +451,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.create(
             FeedbackPresenterFactory.create(FeedbackPresenterMembersInjector.create(dwDataSourceProvider)));
 
+    this.settingMembers =
+        BaseActivityMembersInjector.create(
+            SettingPresenterFactory.create(SettingPresenterMembersInjector.create(dwDataSourceProvider)));
+
     this.shelfMembers =
         BaseActivityMembersInjector.create(
             ShelfPresenterFactory.create(
@@ -474,7 +483,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(SettingActivity settingActivity) {
-    emptyMembers.injectMembers(settingActivity);
+    settingMembers.injectMembers(settingActivity);
   }
 
   @Override

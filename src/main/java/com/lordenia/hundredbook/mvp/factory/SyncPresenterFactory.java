@@ -22,6 +22,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -68,6 +70,32 @@ public class SyncPresenterFactory {
                             }
                             RxBus.getDefault().post(new ShelfEvent());
                         }
+                        done.run();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        done.run();
+                    }
+                });
+    }
+
+    /**
+     * Takes the books off the user's shelf on the server (shelf/delete). Nothing is sent while
+     * signed out or offline. done runs when it is over, whatever the outcome.
+     */
+    public Disposable deleteShelf(List<String> bookIds, final Runnable done) {
+        AccountManager account = AccountManager.getInstance();
+        if (!account.isLogin() || !NetworkUtils.isNetworkConnected(context)) {
+            done.run();
+            return null;
+        }
+        return dataSource.submitBookIds(account.getUser().getToken(), bookIds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Result<Object>>() {
+                    @Override
+                    public void accept(Result<Object> result) throws Exception {
                         done.run();
                     }
                 }, new Consumer<Throwable>() {

@@ -21,6 +21,7 @@ import com.lordenia.hundredbook.mvp.ui.activities.BookActivity;
 import com.lordenia.hundredbook.mvp.ui.adapters.ShelfBookSelectAdapter;
 import com.lordenia.hundredbook.mvp.ui.fragments.base.TitleFragment;
 import com.lordenia.hundredbook.reading.utils.BookCache;
+import com.lordenia.hundredbook.utils.SyncService;
 import com.lordenia.hundredbook.widget.indicator.IconTabPageIndicator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -193,6 +194,10 @@ public class ShelfFragment extends TitleFragment<EmptyPresenter> {
                                 shelfBooks.add(books.get(i));
                             }
                         }
+                        // Signed in, the server's shelf loses them too, so a later sync can't bring them back.
+                        activity.startService(new Intent(activity, SyncService.class)
+                                .putExtra("action", SyncService.ACTION_DELETE_SHELF)
+                                .putExtra("ids", ids.toArray(new String[0])));
                         // The ShelfEvent subscriber below reloads the list, refreshes the adapter
                         // and sets the manage button. Because it observes on the main thread, it
                         // runs after this callback returns.

@@ -24,6 +24,7 @@ import com.lordenia.hundredbook.bean.ShelfBook;
 import com.lordenia.hundredbook.mvp.eventbus.MessageEmptyEvent;
 import com.lordenia.hundredbook.mvp.eventbus.RegisterSucceedEvent;
 import com.lordenia.hundredbook.mvp.eventbus.RxBus;
+import com.lordenia.hundredbook.mvp.eventbus.SignOutEvent;
 import com.lordenia.hundredbook.reading.utils.BookCache;
 import com.lordenia.hundredbook.utils.SyncService;
 
@@ -180,5 +181,21 @@ public class AccountActivitiesTest {
         assertTrue(SignedIn.call("POST", "/shelf/sync", token, "{}").toString().contains("本机上的书"));
         BookCache.getInstance().deleteBook("7001");
         BookCache.getInstance().deleteBook("7002");
+    }
+
+    @Test
+    public void settingLogsTheUserOutOnTheServerAndHereAndShowsNoButtonWhenSignedOut() throws Exception {
+        String token = SignedIn.user().get("token").getAsString();
+        final List<Object> signOuts = new ArrayList<>();
+        RxBus.getDefault().toObservable(SignOutEvent.class).subscribe(signOuts::add);
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.tv_logout).performClick();
+        waitUntil("logged out", a::isFinishing);
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertEquals(1, signOuts.size());
+        assertEquals(401, SignedIn.call("GET", "/user/inviteInfo", token, null).get("code").getAsInt());
+
+        SettingActivity signedOut = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, signedOut.findViewById(R.id.tv_logout).getVisibility());
     }
 }

@@ -20,6 +20,8 @@ import com.lordenia.hundredbook.acct.AccountManager;
 import com.lordenia.hundredbook.acct.AccountUser;
 import com.lordenia.hundredbook.widget.LuckyMonkeyPanelView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +66,17 @@ public class WalletActivitiesTest {
         StandIn.waitForText(root(vip), "30天");
         click(vip, R.id.tv_action);
         assertTrue(waitForToast("未支付").contains("购买没有完成"));
+    }
+
+    @Test
+    public void signedOutTheVipAndWithdrawalScreensOpenAndSendTheUserToSignIn() throws Exception {
+        StandIn.start();
+        AccountManager.getInstance().logout();
+        for (Class<? extends Activity> screen : Arrays.asList(VIPChargeActivity.class, WithdrawalActivity.class)) {
+            final Activity opened = open(screen);
+            StandIn.waitUntil("sign in", () -> shadowOf(opened).peekNextStartedActivity() != null);
+            assertEquals(SignActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

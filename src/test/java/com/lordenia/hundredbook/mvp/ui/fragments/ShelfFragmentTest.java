@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lordenia.hundredbook.R;
+import com.lordenia.hundredbook.SignedIn;
 import com.lordenia.hundredbook.StandIn;
 import com.lordenia.hundredbook.bean.ShelfBook;
 import com.lordenia.hundredbook.mvp.ui.activities.MainActivity;
 import com.lordenia.hundredbook.reading.utils.BookCache;
+import com.lordenia.hundredbook.utils.SyncService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +40,9 @@ public class ShelfFragmentTest {
     }
 
     @Test
-    public void theShelfListsStoredBooksAndDeletesTheChosenOnesInEditMode() throws Exception {
-        StandIn.start();
+    public void theShelfListsStoredBooksAndDeletesTheChosenOnesInEditModeHereAndOnTheServer() throws Exception {
+        String token = SignedIn.user().get("token").getAsString();
+        SignedIn.call("POST", "/shelf/sync", token, "{\"books\":[{\"bookId\":\"2001\",\"bookName\":\"书架上的书\"}]}");
         BookCache.getInstance().saveToShelf(book("2001", "书架上的书", 0));
         BookCache.getInstance().saveToShelf(book("2002", "留下的书", 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,5 +83,11 @@ public class ShelfFragmentTest {
         StandIn.waitForText(screen, "留下的书");
         assertEquals(View.GONE, main.findViewById(R.id.rl_pick).getVisibility());
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
+
+        Intent delete = shadowOf(main).getNextStartedService();
+        Robolectric.buildService(SyncService.class, delete).create().startCommand(0, 1);
+        StandIn.waitUntil("deleted on the server",
+                () -> !SignedIn.call("POST", "/shelf/sync", token, "{}").toString().contains("2001"));
+        BookCache.getInstance().deleteBook("2002");
     }
 }
