@@ -3,10 +3,16 @@ package com.lordenia.hundredbook.bean;
 import java.util.List;
 
 /**
- * The book-coin sources (GET credit/sources): {"list":[{"title","bookCoin"}]}, what earns how many coins.
+ * The book-coin sources (GET credit/sources): {"list":[{"title","bookCoin"}],"credit"}, what earns how
+ * many coins, and the signed-in user's coins now.
  */
 public class UnitPriceBookCurrencyList {
     private List<Item> list;
+    private int credit;
+
+    public int getCredit() {
+        return credit;
+    }
 
     public List<Item> getList() {
         return list;

@@ -355,10 +355,17 @@ class Accounts {
         return ok(data);
     }
 
-    /** GET credit/sources: the ways to earn coins (public; the app sends a book id as its token here). */
-    JsonObject creditSources() {
+    /**
+     * GET credit/sources: the ways to earn coins (public; the app sends a book id as its token here),
+     * and the user's coins when the token is a user's.
+     */
+    synchronized JsonObject creditSources(String token) {
         JsonObject data = new JsonObject();
         data.add("list", wallet.get("creditSources"));
+        User user = user(token);
+        if (user != null) {
+            data.addProperty("credit", user.credit);
+        }
         return ok(data);
     }
 

@@ -140,7 +140,7 @@ public class StandInServer {
 
         // wallet and rewards
         get("/credit/details", r -> r.json(accounts.creditDetails(r.token(), r.intParam("page", 1))));
-        get("/credit/sources", r -> r.json(accounts.creditSources()));
+        get("/credit/sources", r -> r.json(accounts.creditSources(r.token())));
         get("/vip/list", r -> r.json(accounts.vipList(r.token())));
         post("/vip/buy", r -> r.json(accounts.buyVip(r.token(), r.jsonBody())));
         post("/alipay/pay", r -> r.json(accounts.createOrder("alipay", r.jsonBody())));

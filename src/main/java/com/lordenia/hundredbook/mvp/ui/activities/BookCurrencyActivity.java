@@ -15,7 +15,7 @@ import com.lordenia.hundredbook.mvp.ui.activities.base.TitleActivity;
 import com.lordenia.hundredbook.mvp.view2.UnitPriceView;
 
 /**
- * The user's book coins and the ways to earn more (GET credit/sources).
+ * The user's book coins, as the server counts them now, and the ways to earn more (GET credit/sources).
  */
 public class BookCurrencyActivity extends TitleActivity<WalletPresenter> implements UnitPriceView {
     private BaseQuickAdapter<UnitPriceBookCurrencyList.Item, BaseViewHolder> adapter;
@@ -32,9 +32,7 @@ public class BookCurrencyActivity extends TitleActivity<WalletPresenter> impleme
 
     @Override
     public void init() {
-        AccountManager config = AccountManager.getInstance();
-        String token = config.isLogin() ? config.getUser().getToken() : null;
-        ((TextView) findViewById(R.id.tv_info)).setText("书币余额：" + (token == null ? 0 : config.getUser().getCredit()));
+        String token = AccountManager.getInstance().getUser().getToken();
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<UnitPriceBookCurrencyList.Item, BaseViewHolder>(R.layout.item_lucky) {
@@ -51,6 +49,7 @@ public class BookCurrencyActivity extends TitleActivity<WalletPresenter> impleme
 
     @Override
     public void showUnitPriceList(UnitPriceBookCurrencyList unitPriceBookCurrencyList) {
+        ((TextView) findViewById(R.id.tv_info)).setText("书币余额：" + unitPriceBookCurrencyList.getCredit());
         adapter.setNewData(unitPriceBookCurrencyList.getList());
     }
 

@@ -1,6 +1,5 @@
 package com.lordenia.hundredbook.mvp.ui.activities;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,12 +33,15 @@ public class RechargeActivity extends TitleActivity<WalletPresenter> implements 
         findViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String amount = money.getText().toString().trim();
-                if (TextUtils.isEmpty(amount)) {
+                float amount;
+                try {
+                    amount = Float.parseFloat(money.getText().toString().trim());
+                } catch (NumberFormatException notANumber) {
+                    // an empty amount, or one that is no number, such as "."
                     showMsg("请输入充值金额");
                     return;
                 }
-                presenter.payWithWechat(Float.parseFloat(amount));
+                presenter.payWithWechat(amount);
             }
         });
     }

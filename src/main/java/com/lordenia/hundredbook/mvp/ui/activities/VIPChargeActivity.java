@@ -20,7 +20,6 @@ import com.lordenia.hundredbook.mvp.view2.ChargeView;
  */
 public class VIPChargeActivity extends TitleActivity<WalletPresenter> implements ChargeView {
     private VipChargeAdapter adapter;
-    private int picked;
 
     @Override
     public String getTitleText() {
@@ -40,7 +39,7 @@ public class VIPChargeActivity extends TitleActivity<WalletPresenter> implements
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                picked = position;
+                adapter.pick(position);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -50,8 +49,8 @@ public class VIPChargeActivity extends TitleActivity<WalletPresenter> implements
         buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (picked < adapter.getData().size()) {
-                    presenter.buyVip(adapter.getData().get(picked).getVipCode());
+                if (adapter.getPicked() < adapter.getData().size()) {
+                    presenter.buyVip(adapter.getData().get(adapter.getPicked()).getVipCode());
                 }
             }
         });

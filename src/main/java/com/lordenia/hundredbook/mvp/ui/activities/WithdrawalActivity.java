@@ -22,7 +22,6 @@ import com.lordenia.hundredbook.mvp.view2.WithdrawalView;
  */
 public class WithdrawalActivity extends TitleActivity<WalletPresenter> implements WithdrawalView, PayChargeView {
     private RechargeAdapter adapter;
-    private int picked;
 
     @Override
     public String getTitleText() {
@@ -42,7 +41,7 @@ public class WithdrawalActivity extends TitleActivity<WalletPresenter> implement
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                picked = position;
+                adapter.pick(position);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -51,9 +50,9 @@ public class WithdrawalActivity extends TitleActivity<WalletPresenter> implement
         findViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (picked < adapter.getData().size()) {
+                if (adapter.getPicked() < adapter.getData().size()) {
                     presenter.withdraw(alipay.getText().toString(), name.getText().toString(),
-                            adapter.getData().get(picked).getBookCoin());
+                            adapter.getData().get(adapter.getPicked()).getBookCoin());
                 }
             }
         });

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,6 +66,12 @@ public class WalletActivitiesTest {
         VIPChargeActivity vip = open(VIPChargeActivity.class);
         StandIn.waitForText(root(vip), "300书币");
         StandIn.waitForText(root(vip), "30天");
+        // a tapped plan is the one marked
+        RecyclerView plans = vip.findViewById(R.id.recyclerView);
+        plans.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(plans.getChildAt(0).findViewById(R.id.ll_container).getBackground() instanceof ColorDrawable);
+        assertTrue(plans.getChildAt(1).findViewById(R.id.ll_container).getBackground() instanceof GradientDrawable);
         click(vip, R.id.tv_action);
         assertTrue(waitForToast("未支付").contains("购买没有完成"));
     }
@@ -98,10 +106,11 @@ public class WalletActivitiesTest {
     }
 
     @Test
-    public void theCoinPageShowsTheBalanceAndTheWaysToEarnCoins() throws Exception {
+    public void theCoinPageShowsTheBalanceTheServerHoldsNowAndTheWaysToEarnCoins() throws Exception {
         SignedIn.user();
+        SignedIn.call("POST", "/signin/action", SignedIn.token(), "{}");
         BookCurrencyActivity coins = open(BookCurrencyActivity.class);
-        StandIn.waitForText(root(coins), "书币余额：100");
+        StandIn.waitForText(root(coins), "书币余额：110");
         StandIn.waitForText(root(coins), "每日签到");
         StandIn.waitForText(root(coins), "+10书币");
     }
@@ -110,6 +119,10 @@ public class WalletActivitiesTest {
     public void rechargeMakesAnOrderThatStaysUnpaidAndAsksForAnAmountFirst() throws Exception {
         SignedIn.user();
         RechargeActivity recharge = open(RechargeActivity.class);
+        click(recharge, R.id.tv_action);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.et_money)).setText(".");
+        ShadowToast.reset();
         click(recharge, R.id.tv_action);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.et_money)).setText("6");
