@@ -50,13 +50,12 @@ public class SyncPresenterFactory {
      * whatever the outcome.
      */
     public Disposable syncShelf(final Runnable done) {
-        AccountManager account = AccountManager.getInstance();
-        if (!account.isLogin() || !NetworkUtils.isNetworkConnected(context)) {
+        if (!canSync()) {
             done.run();
             return null;
         }
         ShelfBookList local = new ShelfBookList(BookCache.getInstance().getShelfBooks());
-        return dataSource.saveShelfBooks(account.getUser().getToken(), local)
+        return dataSource.saveShelfBooks(AccountManager.getInstance().getUser().getToken(), local)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<ShelfBookList>>() {
@@ -85,12 +84,11 @@ public class SyncPresenterFactory {
      * signed out or offline. done runs when it is over, whatever the outcome.
      */
     public Disposable deleteShelf(List<String> bookIds, final Runnable done) {
-        AccountManager account = AccountManager.getInstance();
-        if (!account.isLogin() || !NetworkUtils.isNetworkConnected(context)) {
+        if (!canSync()) {
             done.run();
             return null;
         }
-        return dataSource.submitBookIds(account.getUser().getToken(), bookIds)
+        return dataSource.submitBookIds(AccountManager.getInstance().getUser().getToken(), bookIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<Object>>() {
@@ -112,12 +110,11 @@ public class SyncPresenterFactory {
      * is sent while signed out or offline. done runs when it is over, whatever the outcome.
      */
     public Disposable syncBookmarks(final Runnable done) {
-        AccountManager account = AccountManager.getInstance();
-        if (!account.isLogin() || !NetworkUtils.isNetworkConnected(context)) {
+        if (!canSync()) {
             done.run();
             return null;
         }
-        final String token = account.getUser().getToken();
+        final String token = AccountManager.getInstance().getUser().getToken();
         final DbManager.DbHelper db = DbManager.getInstance(context).getHelper(context);
         return dataSource.deleteBookMarks(token, new BookMarks(db.getBookmarksByState(2)))
                 .flatMap(new Function<Result<Object>, ObservableSource<Result<BookMarks>>>() {
@@ -146,5 +143,12 @@ public class SyncPresenterFactory {
                         done.run();
                     }
                 });
+    }
+
+    /**
+     * Whether there is a signed-in user and a network to sync with.
+     */
+    private boolean canSync() {
+        return AccountManager.getInstance().isLogin() && NetworkUtils.isNetworkConnected(context);
     }
 }
