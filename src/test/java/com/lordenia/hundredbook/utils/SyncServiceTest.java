@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SyncServiceTest {
 
     private static PBookmark mark(String text, int state) {
-        PBookmark mark = new PBookmark("7003", 1, text, 0, "2020-01-01", "10%", 0, "", "", "", "第二章");
+        PBookmark mark = new PBookmark("7003", 1, text, 0, "2020-01-01", "10%", 0, "《" + text + "》", "", "", "第二章");
         mark.setState(state);
         return mark;
     }
@@ -64,7 +64,7 @@ public class SyncServiceTest {
         assertEquals("[]", marks(db.getBookmarksByState(1)).toString());
         assertEquals("[]", marks(db.getBookmarksByState(2)).toString());
         String onServer = SignedIn.call("POST", "/bookmark/sync", token, "{}").toString();
-        assertTrue(onServer, onServer.contains("新加的") && onServer.contains("别处的") && !onServer.contains("删掉的"));
+        assertTrue(onServer, onServer.contains("《新加的》") && onServer.contains("别处的") && !onServer.contains("删掉的"));
         assertTrue(SignedIn.call("POST", "/shelf/sync", token, "{}").toString().contains("本地的书"));
         BookCache.getInstance().deleteBook("7004");
         BookCache.getInstance().deleteBook("7005");

@@ -88,14 +88,14 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
 
     //请求章节内容
     public void saveChapter(String bid, String chapterId, int index, String token, int offset, boolean isShow) {
-        showLoadError();
+        showProgress2();
         addDisposable(chapterInteractor.fetchChapterContent(bid, chapterId, index, token, offset, this, isShow));
     }
 
     //请求书籍信息
     public void prepareBook(String bid) {
         // Requests book detail through noteInteractor. The result comes back to showData.
-        showLoadError();
+        showProgress2();
         addDisposable(noteInteractor.fetchBookDetail(bid, this));
     }
 
@@ -106,7 +106,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
 
     //请求书籍章节
     public void loadChapters(String bid) {
-        showLoadError();
+        showProgress2();
         // Requests chapters through payInteractor. Results arrive through showData.
         addDisposable(payInteractor.fetchChapters(bid, this));
     }

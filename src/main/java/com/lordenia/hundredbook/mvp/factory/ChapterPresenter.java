@@ -33,7 +33,7 @@ public class ChapterPresenter extends BasePresenter<ChapterCountView, Object> im
     }
 
     public void loadChapter(String bid, String chapterId, int index, String token, int offset) {
-        showLoadError();
+        showProgress2();
         // Set before the request, so the callback reports this index. A second call before the
         // first returns overwrites it.
         position = index;

@@ -22,7 +22,7 @@ public class FeedbackPresenter extends BasePresenter<PlainView, Object> {
     }
 
     public void submitFeedback(String token, String message) {
-        showLoadError();
+        showProgress2();
         addDisposable(repository.submitFeedback(token, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ public class ReadRecordPresenter extends BasePresenter<EmptyStateView, Object> i
 
     //请求保存阅读书签
     public void saveRecord(String bid, String chapterId) {
-        showLoadError();
+        showProgress2();
         // The disposable is tracked with the presenter's other subscriptions.
         addDisposable(recordInteractor.saveRecord(bid, chapterId, this));
     }

@@ -31,7 +31,7 @@ public class ShelfPresenter extends BasePresenter<ShelfView, List<ShelfBook>> {
     }
 
     public void loadShelf() {
-        showLoadError();
+        showProgress2();
         addDisposable(shelfInteractor.syncShelf(this));
     }
 }

@@ -33,14 +33,14 @@ public class SignInPresenter extends BasePresenter<ListRefreshView, Object> impl
 
     //修改密码
     public void signIn(String phone, String pas, String code) {
-        showLoadError();
+        showProgress2();
         addDisposable(passwordInteractor.changePassword(phone, pas, code, this));
     }
 
     //发送改变密码验证码
     public void sendCode(String phone) {
         // The returned disposable is tracked with the presenter's other subscriptions.
-        showLoadError();
+        showProgress2();
         addDisposable(passwordInteractor.sendResetCode(phone, this));
     }
 }

@@ -118,6 +118,10 @@ public class PBookmark implements Serializable {
         this.chapterName = chapterName;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getAuthor() {
         return author;
     }

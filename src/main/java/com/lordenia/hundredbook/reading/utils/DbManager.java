@@ -42,12 +42,12 @@ public class DbManager {
      * Set by tryLock. Each write that gets true from tryLock must set busy back to false at its
      * end, or every later write is skipped.
      */
-    boolean busy = false;
+    volatile boolean busy = false;
 
     /**
      * Returns false without changing anything while busy. Callers take false as "skip this write".
      */
-    public boolean tryLock() {
+    public synchronized boolean tryLock() {
         if (busy) {
             System.out.println("被占用了");
             return false;
@@ -318,6 +318,7 @@ public class DbManager {
                 values.put("scolly", bookmark.getScrollY());
                 values.put("times", bookmark.getTime());
                 values.put("progress", bookmark.getProgress());
+                values.put("title", bookmark.getTitle());
                 values.put("author", bookmark.getAuthor());
                 values.put("cover", bookmark.getCover());
                 values.put("chaptername", bookmark.getChapterName());
@@ -477,7 +478,7 @@ public class DbManager {
         }
 
         /**
-         * Newest first, using the same row-to-ShelfBook mapping as getShelf.
+         * Newest first, mapped to ShelfBook as in getShelf, but for the columns history lacks.
          */
         public List<ShelfBook> getHistory() {
             Cursor cursor = getReadableDatabase().rawQuery("select * from history order by id desc", null);
@@ -491,10 +492,11 @@ public class DbManager {
                         String img = cursor.getString(cursor.getColumnIndex("img"));
                         int chapter = cursor.getInt(cursor.getColumnIndex("chapter"));
                         int chapterSum = cursor.getInt(cursor.getColumnIndex("chapterSum"));
-                        String tags = cursor.getString(cursor.getColumnIndex("tags"));
-                        int watched = cursor.getInt(cursor.getColumnIndex("watched"));
-                        int buy = cursor.getInt(cursor.getColumnIndex("buy"));
-                        String code = cursor.getString(cursor.getColumnIndex("code"));
+                        // history has no tags, watched, buy or code column
+                        String tags = null;
+                        int watched = 0;
+                        int buy = 0;
+                        String code = null;
                         shelfBooks.add(new ShelfBook(
                                 bookId,
                                 img,

@@ -9,8 +9,9 @@ import com.lordenia.common.log.Logger;
 import java.util.Map;
 
 /**
- * IntentService, so onHandleIntent runs on a worker thread. It prunes keys in the "pp" preferences
- * that share a directory with the given path.
+ * IntentService, so onHandleIntent runs on a worker thread, and the service stops itself once the
+ * intents queued are handled. It prunes keys in the "pp" preferences that share a directory with
+ * the given path.
  */
 public class DeleteRecordServer extends IntentService {
     private static final String TAG = DeleteRecordServer.class.getSimpleName();
@@ -33,9 +34,9 @@ public class DeleteRecordServer extends IntentService {
 
         SharedPreferences.Editor edit = prefs.edit();
         for (Map.Entry<String, ?> en : all.entrySet()) {
-            // Matching uses contains, not startsWith. With fp "/a/b/c.txt" the prefix is "/a/b":
-            // "/a/b/d.txt" is removed, fp itself is kept, and "/x/a/b/e" also matches.
-            if (en.getKey().contains(ww)) {
+            // With fp "/a/b/c.txt" the folder is "/a/b/": "/a/b/d.txt" is removed, fp itself is
+            // kept, and "/x/a/b/e" or "/a/bc/e" are not touched.
+            if (en.getKey().startsWith(ww + "/")) {
                 if (!en.getKey().equals(fp))
                     edit.remove(en.getKey());
             }
@@ -54,6 +55,5 @@ public class DeleteRecordServer extends IntentService {
     protected void onHandleIntent(Intent intent) {
         currentPath = intent.getStringExtra("currentpath");
         removeRecords(currentPath);
-        stopSelf();
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.lordenia.hundredbook.bean.ShelfBook;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookCacheTest {
@@ -50,5 +53,15 @@ public class BookCacheTest {
         assertFalse(cache.isPurchased("3001"));
         assertFalse(cache.isChapterCached("3001", 2));
         assertEquals(-1, cache.indexOfBook("3001"));
+    }
+
+    @Test
+    public void aBookReadIsListedInTheHistory() {
+        DbManager.DbHelper db = DbManager.getInstance(null).getHelper(RuntimeEnvironment.getApplication());
+        db.getWritableDatabase().execSQL("insert into history (bookName, author, bookId, chapter, chapterSum) values (?, ?, ?, ?, ?)",
+                new Object[]{"读过的书", "作者", "3002", 1, 4});
+        List<ShelfBook> history = db.getHistory();
+        assertEquals("3002", history.get(0).getBookId());
+        assertEquals(4, history.get(0).getChapterSum());
     }
 }

@@ -1,6 +1,8 @@
 package com.lordenia.hundredbook.reading.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,5 +28,7 @@ public class DeleteRecordServerTest {
         DeleteRecordServer service = Robolectric.buildService(DeleteRecordServer.class, intent).create().get();
         service.onHandleIntent(intent);
         assertEquals("{/f/books/1001/1.txt=20, /f/books/1002/0.txt=30}", new TreeMap<>(pp.getAll()).toString());
+        // the intents queued after this one are still handled: the service does not stop itself
+        assertFalse(shadowOf(service).isStoppedBySelf());
     }
 }

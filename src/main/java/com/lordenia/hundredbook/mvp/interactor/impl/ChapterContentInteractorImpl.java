@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -38,14 +39,13 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
     public Disposable fetchChapterContent(final String bookId, final String chapterId, final int chapterOrder, final String bookName,
                                           final int sourceId, final BaseView<String> view, final boolean isReading) {
 
-        // The first observeOn is immediately replaced by the main-thread one, so decoding and
-        // saving in the consumer run on the main thread.
+        // Decoding and saving run on the io thread; only the label reaches the view, on the main
+        // thread.
         Disposable disposable = chDataSource.downloadBook(chapterId, chapterOrder).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Response<ResponseBody>>() {
+                .map(new Function<Response<ResponseBody>, String>() {
                     @Override
-                    public void accept(Response<ResponseBody> response) throws Exception {
+                    public String apply(Response<ResponseBody> response) throws Exception {
                         // the encoding of the body is given by this response header
                         String encodeType = response.headers().get("x-oss-meta-encodetype");
                         // For an unsuccessful HTTP response Retrofit's body() is null, so this
@@ -54,7 +54,7 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                         // Empty decoded text is reported through showData with "failed", not
                         // through showMsg2, and nothing is cached.
                         if (TextUtils.isEmpty(content)) {
-                            view.showData("failed");
+                            return "failed";
                         } else {
                             // Every U+3000 ideographic space is removed before saving, so the
                             // cache never holds them.
@@ -62,11 +62,18 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                             BookCache.getInstance().saveChapter(bookId, chapterId,  chapterOrder, bookName, sourceId, content, encodeType);
                             // isReading only chooses the success label: "reading" or "cache".
                             if (isReading) {
-                                view.showData("reading");
+                                return "reading";
                             } else {
-                                view.showData("cache");
+                                return "cache";
                             }
                         }
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String label) throws Exception {
+                        view.showData(label);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

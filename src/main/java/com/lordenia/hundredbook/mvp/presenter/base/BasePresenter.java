@@ -61,7 +61,7 @@ public class BasePresenter<T extends IView, D> implements BaseView<D>, Presenter
         view.hideProgress();
     }
 
-    public void showLoadError() {
+    public void showProgress2() {
         view.showProgress();
     }
 }

@@ -169,9 +169,10 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
 
         @Override
         public void handleMessage(Message msg) {
-            // Only message 1 re-applies touchLayoutParams.
+            // Message 0, sent when the page factory reports a new touch area, re-applies
+            // touchLayoutParams.
             switch (msg.what) {
-                case 1:
+                case 0:
                     touchdiv.setLayoutParams(touchLayoutParams);
                     break;
             }
@@ -785,10 +786,13 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                         @Override
                         public void run() {
                             BookChapters info = BookCache.getInstance().getBookChapters(pbook.getName());
-                            BookChapters.MixTocBean mTocBean = info.getMixToc();
-                            List<BookChapters.MixTocBean.ChaptersBean> chapters = mTocBean.getChapters();
+                            // With no table of contents saved nothing is loaded, as in ChapterLoader.
+                            BookChapters.MixTocBean mTocBean = info == null ? null : info.getMixToc();
+                            List<BookChapters.MixTocBean.ChaptersBean> chapters = mTocBean == null ? null : mTocBean.getChapters();
                             if (chapters != null) {
                                 presenter.loadChapter(pbook.getAuthor(), pbook.getName(), finalProgress, chapters.get(finalProgress).getTitle(), chapters.size());
+                            } else {
+                                hideLoading();
                             }
                         }
                     }).start();
@@ -1034,9 +1038,8 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         pageFactory.drawCurrentPage();
 
         if (pageFactory.isLastPage()) {
-            // On the last page backBitmap becomes the same object as frontBitmap, so both sides of
-            // the flip show the current page.
-            backBitmap = frontBitmap;
+            // On the last page the current page is copied onto the back canvas, as in initReader.
+            drawBitmapToBack(frontBitmap);
         } else {
             pageFactory.setCanvas(backCanvas);
             pageFactory.setDrawCurrent(false);
@@ -1057,7 +1060,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
             llFont.setVisibility(View.GONE);
         }
 
-        // Each opening adds a new MuluFragment into R.id.mulu_fragment.
+        // Each opening puts a new MuluFragment into R.id.mulu_fragment in place of the last one.
         drawerLayout.openDrawer(Gravity.RIGHT);
         muluFragment = new MuluFragment();
         Bundle bundle = new Bundle();
@@ -1065,7 +1068,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         bundle.putInt("chapter", pbook.getId());
         muluFragment.setArguments(bundle);
         // The selection listener is set right after commit().
-        getSupportFragmentManager().beginTransaction().add(R.id.mulu_fragment, muluFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mulu_fragment, muluFragment).commit();
         muluFragment.setChapterListener(new MuluFragment.ChapterListener() {
             @Override
             public void onChapterSelected(int pos) {
@@ -1404,14 +1407,15 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
             final String cpath = pbook.getIntro();
             final List<BookChapters.MixTocBean.ChaptersBean> chapters = info.getMixToc().getChapters();
             if (BookCache.getInstance().isChapterCached(bookName, targetChapterNo)) {
-                pbook = BookCache.getInstance().getPBook(bookOwner, bookName, targetChapterNo, cpath);
-                bookFile = new File(pbook.getCover());
                 BookCache.getInstance().saveReadProgress(bookName, targetChapterNo);
-                // This branch runs on the loader thread, so all view and factory work is posted to
-                // uiHandler. onChapterFinished() is only reached from this cached branch.
+                // This branch runs on the loader thread, so the book fields and all view and
+                // factory work are set in uiHandler's run. onChapterFinished() is only reached from
+                // this cached branch.
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        pbook = BookCache.getInstance().getPBook(bookOwner, bookName, targetChapterNo, cpath);
+                        bookFile = new File(pbook.getCover());
                         PageFactory.loading = false;
                         Logger.v(TAG, "up 16");
                         reloadFactory();

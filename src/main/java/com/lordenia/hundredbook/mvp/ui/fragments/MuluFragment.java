@@ -115,6 +115,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
 
     @Override
     public void showMsg(String msg) {
+        isClicking=false;
         ToastUtils.show(msg);
     }
 
@@ -131,7 +132,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
         chapterAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Once isClicking is set, later taps do nothing.
+                // While isClicking is set, until the chosen chapter opens or fails, taps do nothing.
                 if(!isClicking){
                     isClicking=true;
                     chapterIndex=position;
@@ -143,6 +144,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
                         presenter.requestChapterContent(bookDetail.getTitle(),bookId,position
                                 ,chapterAdapter.getData().get(position).getTitle(),chapterAdapter.getItemCount());
                     }else{
+                        isClicking=false;
                         if (chapterListener!=null){
                             chapterListener.onChapterSelected(position);
                         }
@@ -160,6 +162,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
 
     @Override
     public void hideChapterList() {
+        isClicking=false;
         //不在书架中则加入书架
         if(BookCache.getInstance().isOnShelf(bookId)){
         }else{

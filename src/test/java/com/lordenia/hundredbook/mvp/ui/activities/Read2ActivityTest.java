@@ -155,6 +155,16 @@ public class Read2ActivityTest {
         }
     }
 
+    /** Drops the seek bar on a chapter, then lets loads run for two seconds when settle is set. */
+    static void seek(Read2Activity reader, int chapter, boolean settle) throws InterruptedException {
+        reader.progressBar.setProgress(chapter);
+        shadowOf(reader.progressBar).getOnSeekBarChangeListener().onStopTrackingTouch(reader.progressBar);
+        for (int i = 0; settle && i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     static void waitForChapter(Read2Activity reader, int index) throws Exception {
         StandIn.waitUntil("chapter " + index, () -> reader.pbook.getId() == index && !PageFactory.loading);
         shadowOf(Looper.getMainLooper()).idle();
@@ -238,6 +248,12 @@ public class Read2ActivityTest {
         assertTrue(chapter("1003", 2).startsWith(pageText()));
         assertEquals(2, reader.progressBar.getProgress());
         assertTrue(BookCache.getInstance().isOnShelf("1003"));
+
+        // swiped open again, the same list opens another chapter
+        reader.drawerLayout.openDrawer(Gravity.RIGHT);
+        slide(screen);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitForChapter(reader, 0);
     }
 
     @Test
@@ -268,6 +284,7 @@ public class Read2ActivityTest {
 
     @Test
     public void noChapterBeforeTheFirstAndAFailedLoadKeepsThePage() throws Exception {
+        BookCache.getInstance().deleteBook("1005");
         Intent intent = readerIntent("1005", 0);
         // the table of contents lists a chapter 4 that the server does not have
         BookCache.getInstance().saveChapters("1005", new Gson().fromJson(
@@ -279,15 +296,28 @@ public class Read2ActivityTest {
         StandIn.waitUntil("no chapter before the first", () -> !PageFactory.loading);
 
         // the seek bar asks for chapter 4
-        reader.progressBar.setProgress(4);
-        shadowOf(reader.progressBar).getOnSeekBarChangeListener().onStopTrackingTouch(reader.progressBar);
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        seek(reader, 4, true);
         assertEquals(View.GONE, reader.mdialog.getVisibility());
         assertEquals(0, reader.pbook.getId());
         assertEquals(page, pageText());
+
+        // chapter 3 is saved off the main thread, then shown
+        seek(reader, 3, false);
+        for (int i = 0; i < 100 && !BookCache.getInstance().isChapterCached("1005", 3); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(BookCache.getInstance().isChapterCached("1005", 3));
+        waitForChapter(reader, 3);
+        // chapter 4 fails to load on paging too: the reader stays on 3 and can page on
+        reader.nextChapter(null);
+        StandIn.waitUntil("the failed load to end", () -> !PageFactory.loading);
+        assertEquals(View.GONE, reader.mdialog.getVisibility());
+        assertEquals(3, reader.pbook.getId());
+        // with no table of contents saved, the seek bar loads nothing
+        BookCache.getInstance().saveChapters("1005", new BookChapters());
+        seek(reader, 1, true);
+        assertEquals(View.GONE, reader.mdialog.getVisibility());
+        assertEquals(3, reader.pbook.getId());
     }
 
     @Test
