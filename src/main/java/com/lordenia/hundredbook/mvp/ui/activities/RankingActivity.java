@@ -251,8 +251,11 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements G
                     selectedTab = 1;
                     break;
             }
-            // Swaps the tab adapter and loads the first ranking of the newly chosen group.
-            selectTab(selectedTab);
+            // Swaps the tab adapter and loads the first ranking of the newly chosen group. Before
+            // the ranks arrive there is nothing to swap: showGenderRanks then applies the choice.
+            if (males != null) {
+                selectTab(selectedTab);
+            }
         }
 
 

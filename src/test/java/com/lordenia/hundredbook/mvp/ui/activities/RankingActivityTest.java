@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +44,15 @@ public class RankingActivityTest {
         assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1004", book.getStringExtra("bookId"));
         assertEquals("/cover/1004.png", book.getStringExtra("img"));
+    }
+
+    @Test
+    public void aGenderTappedBeforeTheRanksArriveIsShownOnceTheyDo() throws Exception {
+        StandIn.start();
+        ActivityController<RankingActivity> controller = Robolectric.buildActivity(RankingActivity.class).create();
+        controller.get().findViewById(R.id.lltabfemale).performClick();
+        View screen = controller.start().resume().visible().get().getWindow().getDecorView();
+        Browse.waitForOrder(screen, "女生热读榜", "山茶花开的时候", "雾港来信", "月下的猫咖");
     }
 
     @Test
