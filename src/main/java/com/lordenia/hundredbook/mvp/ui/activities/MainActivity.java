@@ -38,6 +38,8 @@ public class MainActivity extends BaseActivity<PresenterMain> implements Dismiss
 
     private Subject<Integer> backPressSubject = PublishSubject.create();
 
+    private Handler handler = new Handler();
+
 
     private void setupViewPager() {
         viewPagerAdapter = new CustomViewPagerAdapter(getSupportFragmentManager());
@@ -51,14 +53,14 @@ public class MainActivity extends BaseActivity<PresenterMain> implements Dismiss
 
     /**
      * While offline, shows a toast and checks again every 5000 ms (5 s). It stops rescheduling
-     * once a connection is found.
+     * once a connection is found, or when the screen is destroyed.
      */
     private void checkNetwork() {
         boolean isNetworkConnected = NetworkUtils.isNetworkConnected(MainActivity.this);
         if (!isNetworkConnected) {
             ToastUtils.show("网络出错，请连接网络");
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -111,6 +113,12 @@ public class MainActivity extends BaseActivity<PresenterMain> implements Dismiss
     @Override
     public void dismiss() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
     @Test
-    public void offlineTheMainScreenWarnsEveryFiveSecondsUntilTheNetworkIsBack() throws Exception {
+    public void offlineTheMainScreenWarnsEveryFiveSecondsUntilTheNetworkIsBackOrItCloses() throws Exception {
         StandIn.start();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -42,6 +42,13 @@ public class MainActivityTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals("no warning once connected", 2, ShadowToast.shownToastCount());
+
+        // offline again: a main screen that is closed warns no more
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(3, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals("no warning once closed", 3, ShadowToast.shownToastCount());
     }
 
     @Test
