@@ -46,7 +46,7 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
     @Override
     public Disposable fetchBookListPaged(final String categoryId, final int page, final int limit, final BaseView<BookList> view) {
         // The resume function runs once, with the same arguments. If the repeated request also
-        // fails, the error goes to the logging consumer.
+        // fails, the error is logged and goes to the view's showMsg2.
         Disposable disposable = zsDataSource.queryBookPage(categoryId, page, limit).subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
@@ -72,9 +72,10 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures are only logged. The view never gets a showMsg2 call, so any
-                        // loading state it shows is left as it is.
                         Logger.error(TAG, Log.getStackTraceString(throwable));
+                        if (view != null) {
+                            view.showMsg2(Log.getStackTraceString(throwable));
+                        }
                     }
                 });
         return disposable;
@@ -110,6 +111,9 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(TAG, Log.getStackTraceString(throwable));
+                        if (view != null) {
+                            view.showMsg2(Log.getStackTraceString(throwable));
+                        }
                     }
                 });
         return disposable;
@@ -147,8 +151,11 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // As with the other list queries, a final failure is logged and the view
-                        // is not told.
+                        // is told.
                         Logger.error(TAG, Log.getStackTraceString(throwable));
+                        if (view != null) {
+                            view.showMsg2(Log.getStackTraceString(throwable));
+                        }
                     }
                 });
         return disposable;

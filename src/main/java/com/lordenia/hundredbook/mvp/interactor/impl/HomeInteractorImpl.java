@@ -53,15 +53,15 @@ public class HomeInteractorImpl implements HomeInteractor {
                     @Override
                     public void accept(HomeBook homeBook) throws Exception {
                         // view is not null-checked here. A null view makes this consumer throw,
-                        // and RxJava routes that to the logging consumer below.
+                        // and RxJava routes that to the error consumer below.
                         view.showData(homeBook);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // In all three methods errors are only logged, and the view gets no
-                        // failure callback.
+                        // In all three methods errors are logged and reach the view's showMsg2.
                         Logger.error(TAG, Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
         return disposable;
@@ -90,6 +90,7 @@ public class HomeInteractorImpl implements HomeInteractor {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(TAG, Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
         return disposable;
@@ -115,6 +116,7 @@ public class HomeInteractorImpl implements HomeInteractor {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(TAG, Log.getStackTraceString(throwable));
+                        view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
         return disposable;

@@ -131,9 +131,12 @@ public class SpecialBooksInteractor implements SpecialBooksApi<List<SpecialBooks
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Every error, including exhausted retries and non-I/O failures, is only
-                        // logged. The view gets no error callback.
+                        // Every error, including exhausted retries and non-I/O failures, is
+                        // logged and reaches the view's showMsg2.
                         Logger.log(TAG, Log.getStackTraceString(throwable));
+                        if (view != null) {
+                            view.showMsg2(Log.getStackTraceString(throwable));
+                        }
                     }
                 });
     }

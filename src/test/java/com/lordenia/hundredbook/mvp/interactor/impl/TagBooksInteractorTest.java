@@ -1,11 +1,16 @@
 package com.lordenia.hundredbook.mvp.interactor.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lordenia.hundredbook.StandIn;
 import com.lordenia.hundredbook.app.APPApplication;
 import com.lordenia.hundredbook.bean.BookList;
 import com.lordenia.hundredbook.bean.TagsBooks;
+import com.lordenia.hundredbook.config.AppConfig;
+import com.lordenia.hundredbook.di.component.AppComponent;
+import com.lordenia.hundredbook.di.component.DaggerAppComponent;
+import com.lordenia.hundredbook.di.module.AppModule;
 import com.lordenia.hundredbook.mvp.view.BaseView;
 
 import java.util.ArrayList;
@@ -14,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TagBooksInteractorTest {
@@ -70,5 +76,29 @@ public class TagBooksInteractorTest {
         BookList page = (BookList) view.await();
         assertEquals(1, page.getBooks().size());
         assertEquals("雾港来信", page.getBooks().get(0).getTitle());
+    }
+
+    @Test
+    public void aListOrHomeLoadThatReachesNoServerTellsTheView() throws Exception {
+        StandIn.start();
+        String server = AppConfig.SERVER_URL.getValue();
+        AppConfig.SERVER_URL.setValue("http://127.0.0.1:1/"); // nothing answers there
+        try {
+            // the app as started again: its repositories read the setting
+            AppComponent app = DaggerAppComponent.builder().appModule(new AppModule(RuntimeEnvironment.getApplication())).build();
+            BookListInteractorImpl lists = new BookListInteractorImpl();
+            lists.zsDataSource = app.getZsDataSource();
+            Received<BookList> list = new Received<>();
+            lists.fetchBookListPaged("言情", 1, 20, list);
+            assertTrue(list.await().toString().contains("ConnectException"));
+
+            HomeInteractorImpl home = new HomeInteractorImpl();
+            home.dwDataSource = app.getDwDataSource();
+            Received<Object> topics = new Received<>();
+            home.fetchHomeBook(topics);
+            assertTrue(topics.await().toString().contains("ConnectException"));
+        } finally {
+            AppConfig.SERVER_URL.setValue(server);
+        }
     }
 }
