@@ -43,6 +43,7 @@ public class BookRecommendAdapter extends CommonAdapter<BookRecommendInfo.BooksB
         holder.setText(R.id.bookAuthor, bean.getAuthor());
         holder.setText(R.id.bookContent, bean.getShortIntro());
 
+        holder.getView(R.id.txFenlei).setVisibility(View.VISIBLE); // a recycled row may have hidden it
         // Null and "" both count as missing. The minor category wins, then the major one, and
         // otherwise the view is hidden.
         if (bean.getMinorCate()!=null&&!bean.getMinorCate().equals("")) {//分类

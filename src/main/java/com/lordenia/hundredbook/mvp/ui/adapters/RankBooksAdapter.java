@@ -47,6 +47,7 @@ public class RankBooksAdapter extends CommonAdapter<RankBooks.RankingBean.BooksB
         holder.setText(R.id.bookAuthor, bean.getAuthor());
         holder.setText(R.id.bookContent, bean.getShortIntro());
 
+        holder.getView(R.id.txFenlei).setVisibility(View.VISIBLE); // a recycled row may have hidden it
         // Null and "" both count as missing. The minor category is preferred over the major one,
         // and if neither is present the view is hidden.
         if (bean.getMinorCate()!=null&&!bean.getMinorCate().equals("")) {//分类

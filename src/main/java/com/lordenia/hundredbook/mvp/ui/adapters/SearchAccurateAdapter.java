@@ -40,6 +40,7 @@ public class SearchAccurateAdapter extends CommonAdapter<SearchAccurateInfo.Book
         holder.setText(R.id.bookAuthor, bean.getAuthor());
         holder.setText(R.id.bookContent, bean.getShortIntro());
 
+        holder.getView(R.id.txFenlei).setVisibility(View.VISIBLE); // a recycled row may have hidden it
         // Null and "" both count as missing. The minor category is preferred, then the major one,
         // and if neither is present the category view is hidden.
         if (bean.getMinorCate() != null && !bean.getMinorCate().equals("")) {//分类

@@ -39,6 +39,7 @@ public class SearchResultAdapter extends CommonAdapter<SearchResult.BooksBean> {
         holder.setText(R.id.bookAuthor, bean.getAuthor());
         holder.setText(R.id.bookContent, bean.getShortIntro());
 
+        holder.getView(R.id.txFenlei).setVisibility(View.VISIBLE); // a recycled row may have hidden it
         // Null and "" both count as missing, and a missing category hides the view.
         if (bean.getCat() != null && !bean.getCat().equals("")) {//分类
             holder.setText(R.id.txFenlei, bean.getCat());

@@ -2,6 +2,7 @@ package com.lordenia.hundredbook.mvp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,9 +54,14 @@ public class SearchActivityTest {
         StandIn.waitForText(results, "月下的猫咖");
 
         EditText box = activity.findViewById(R.id.et_search);
+        box.setText("无题笔记");
+        activity.findViewById(R.id.tv_search).performClick();
+        StandIn.waitForText(results, "无题笔记");
+        // the row that showed a book without a category shows this one's
         box.setText("科幻");
         activity.findViewById(R.id.tv_search).performClick();
         StandIn.waitForText(results, "星海拾遗");
+        assertTrue(StandIn.shownTexts(results).contains("科幻"));
         Browse.assertRequests(1, "fuzzy-search?query=科幻&start=0&limit=20");
 
         // no keyword for it: the auto-complete is asked a second time, then nothing is found

@@ -50,6 +50,7 @@ public class TagBookAdapter implements ItemViewDelegate<TagsBooks.BooksBean> {
         holder.setText(R.id.bookAuthor,book.getAuthor());
         holder.setText(R.id.bookContent,book.getShortIntro());
 
+        holder.getView(R.id.txFenlei).setVisibility(View.VISIBLE); // a recycled row may have hidden it
         // The category label prefers the minor category and falls back to the major one. When both
         // are null or empty, the view is hidden.
         if(book.getMinorCate()!=null && !book.getMinorCate().equals("")){
