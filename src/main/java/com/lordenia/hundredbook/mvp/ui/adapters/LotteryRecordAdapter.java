@@ -30,12 +30,14 @@ public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecord.Records
 
         // TextUtils.isEmpty treats both null and "" as having no url.
         if (TextUtils.isEmpty(item.getUrl())) {
-            // The title must be non-null on this path. A title that matches neither marker leaves
-            // the icon untouched.
+            // The title must be non-null on this path. A title that matches neither marker gets
+            // the layout's question mark.
             if (item.getTitle().contains("\u4e66\u5e01")) {
                 helper.setImageResource(R.id.iv, R.drawable.img_gold);
             } else if (item.getTitle().contains("VIP")) {
                 helper.setImageResource(R.id.iv, R.drawable.ic_vip);
+            } else {
+                helper.setImageResource(R.id.iv, R.drawable.icon_questionmark);
             }
         } else {
             ImageView iv = helper.getView(R.id.iv);

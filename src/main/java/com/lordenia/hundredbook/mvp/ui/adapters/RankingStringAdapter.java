@@ -26,13 +26,15 @@ public class RankingStringAdapter extends CommonAdapter<String> {
         holder.setText(R.id.ivJilu1, position + 1 + "");
 
         // Only the first three ranks get a color here, red, orange and yellow in order; later
-        // ranks are not recolored.
+        // ranks get the layout's grey back.
         if (position == 0) {
             holder.setTextColor(R.id.ivJilu1, ContextCompat.getColor(mContext, R.color.red_press));
         } else if (position == 1) {
             holder.setTextColor(R.id.ivJilu1, ContextCompat.getColor(mContext, R.color.orange));
         } else if (position == 2) {
             holder.setTextColor(R.id.ivJilu1, ContextCompat.getColor(mContext, R.color.yellow));
+        } else {
+            holder.setTextColor(R.id.ivJilu1, ContextCompat.getColor(mContext, R.color.text_999));
         }
 
     }

@@ -54,9 +54,9 @@ public class ShelfBookSelectAdapter extends CommonAdapter<ShelfBook> {
             progressBar.setProgress(0);
             tvprogress.setText("未读");
         } else {
-            // Integer division. For example, stored chapter 4 of 10 gives 5 * 100 / 10 = 50, shown
-            // as 50.0%. A chapter sum of 0 throws.
-            float progress = currChapter * 100 / chaptersCountInt;
+            // Float division rounded to one decimal. For example, stored chapter 4 of 10 gives
+            // 5 * 100 / 10 = 50, shown as 50.0%. A chapter sum of 0 throws.
+            float progress = currChapter * 100f / chaptersCountInt;
             BigDecimal bigDecimal = new BigDecimal(progress);
             progress = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             tvprogress.setText("已读" + progress + "%");

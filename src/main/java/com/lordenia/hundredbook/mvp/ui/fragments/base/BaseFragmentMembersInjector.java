@@ -8,7 +8,11 @@ import javax.inject.Provider;
 
 public final class BaseFragmentMembersInjector<T extends Presenter>
     implements MembersInjector<BaseFragment<T>> {
-    private Provider<T> provider;
+    private final Provider<T> provider;
+
+    public BaseFragmentMembersInjector(Provider<T> provider) {
+        this.provider = provider;
+    }
 
     @Override
     public void injectMembers(BaseFragment<T> instance) {
