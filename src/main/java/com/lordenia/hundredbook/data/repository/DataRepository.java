@@ -43,11 +43,11 @@ import retrofit2.Response;
  */
 public class DataRepository {
     /**
-     * Requests go through localSource, which the constructor picks once. apiService is kept only
+     * Requests go through remoteSource, which the constructor picks once. apiService is kept only
      * as the object that supplied it.
      */
     ApiService apiService;
-    private RemoteSource localSource;
+    private RemoteSource remoteSource;
 
     /**
      * type 1 picks the first extra source and type 2 the second. Any other value, including 0 or a
@@ -56,11 +56,11 @@ public class DataRepository {
     public DataRepository(ApiService apiService, int type) {
         this.apiService = apiService;
         if (type == 1) {
-            localSource = apiService.getFirstExtraSource();
+            remoteSource = apiService.getFirstExtraSource();
         } else if (type == 2) {
-            localSource = apiService.getSecondExtraSource();
+            remoteSource = apiService.getSecondExtraSource();
         } else {
-            localSource = apiService.getDefaultSource();
+            remoteSource = apiService.getDefaultSource();
         }
 
         // Device and app values are read once here. Every later request from this instance reuses
@@ -135,17 +135,17 @@ public class DataRepository {
 
     //无广告
     public Observable<Result<NoAdInfo>> fetchNoAdInfo() {
-        return localSource.getNoAdInfo();
+        return remoteSource.getNoAdInfo();
     }
 
     //搜索提示
     public Observable<Result<SearchPromptBean>> fetchSearchPrompt(int size) {
-        return localSource.getSearchPrompts(size);
+        return remoteSource.getSearchPrompts(size);
     }
 
     //售价
-    public Observable<Result<UnitPriceBookCurrencyList>> fetchUnitPriceList(String bookId) {
-        return localSource.getCreditSources(bookId);
+    public Observable<Result<UnitPriceBookCurrencyList>> fetchUnitPriceList(String token) {
+        return remoteSource.getCreditSources(token);
     }
 
     /**
@@ -158,59 +158,59 @@ public class DataRepository {
         jsonObject.addProperty("price", price);
         // OkHttp encodes the string with the charset named in the media type, here UTF-8.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.payWithAlipay(requestBody);
+        return remoteSource.payWithAlipay(requestBody);
     }
 
     //消息提示
     public Observable<Result<Message>> fetchMessage(String token, int page){
-        return localSource.getNotices(token,page);
+        return remoteSource.getNotices(token,page);
     }
 
-    public Observable<JsonObject> queryBookPage(String bookId, int start, int length){
-        return localSource.getBooksByTags(bookId,start,length);
+    public Observable<JsonObject> queryBookPage(String tags, int start, int length){
+        return remoteSource.getBooksByTags(tags,start,length);
     }
 
     /**
      * The JSON keys differ from the parameter names: reward goes out as "amount" and type as
      * "score". The caller supplies t.
      */
-    public Observable<Result<NotAdCount>> submitAdReward(String token, int reward,int type,long t) {
+    public Observable<Result<NotAdCount>> buyNoAdTicket(String token, int reward,int type,long t) {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("amount", reward);
         jsonObject.addProperty("score", type);
         jsonObject.addProperty("t", t);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.buyNoAdTicket(token,requestBody);
+        return remoteSource.buyNoAdTicket(token,requestBody);
     }
 
     //抽奖
-    public Observable<Result<LotteryGo>> startLottery(String token,int score,long t){
+    public Observable<Result<LotteryGo>> startLottery(String token,int cost,long t){
         JsonObject jsonObject = buildCommonParams();
-        jsonObject.addProperty("cost", score);
+        jsonObject.addProperty("cost", cost);
         jsonObject.addProperty("t", t);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.goLottery(token,requestBody);
+        return remoteSource.goLottery(token,requestBody);
     }
 
     /**
      * t and score are sent as given; nothing is checked or changed here.
      */
-    public Observable<Result<NotAdCount>> submitScoreRecord(String token, long t,int score){
+    public Observable<Result<NotAdCount>> useCredit(String token, long t,int score){
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("t", t);
         jsonObject.addProperty("score", score);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.useCredit(token,requestBody);
+        return remoteSource.useCredit(token,requestBody);
     }
 
     //书签更新
     public Observable<Result<BookMarks>> saveBookMarks(String token, BookMarks bookMarks){
-        return localSource.syncBookmarks(token,bookMarks);
+        return remoteSource.syncBookmarks(token,bookMarks);
     }
 
     //书架更新
     public Observable<Result<ShelfBookList>> saveShelfBooks(String token, ShelfBookList shelfBookList){
-        return localSource.syncShelf(token,shelfBookList);
+        return remoteSource.syncShelf(token,shelfBookList);
     }
 
     /**
@@ -222,7 +222,7 @@ public class DataRepository {
         jsonObject.addProperty("username", phone);
         jsonObject.addProperty("password", password);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.login(requestBody);
+        return remoteSource.login(requestBody);
     }
 
     //提现
@@ -234,7 +234,7 @@ public class DataRepository {
         jsonObject.addProperty("t", System.currentTimeMillis());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
         String token = AccountManager.getInstance().getUser().getToken();
-        return localSource.addWithdrawal(token,requestBody);
+        return remoteSource.addWithdrawal(token,requestBody);
     }
 
     //修改密码
@@ -245,70 +245,69 @@ public class DataRepository {
         jsonObject.addProperty("password", password);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.modifyPassword(requestBody);
+        return remoteSource.modifyPassword(requestBody);
 
     }
 
     //书籍列表
-    public Observable<JsonObject> fetchBookListByParams(String gender, String type, String major, String minor) {
-        // getBookList takes a fixed 0 between type and major, so the argument order differs from
-        // this method's parameters.
-        return localSource.getBookList(gender, type, 0, major, minor);
+    public Observable<JsonObject> fetchBookListByParams(String sort, String duration, String gender, String tag) {
+        // getBookList takes a fixed start of 0 between duration and gender.
+        return remoteSource.getBookList(sort, duration, 0, gender, tag);
     }
 
     //书籍列表分页
     public Observable<JsonObject> queryBookListPaged(String gender, String type, String major, String minor, int start, int limit) {
         // major and minor come before start and limit in the call, matching getBooksByCategories'
         // order.
-        return localSource.getBooksByCategories(gender, type, major, minor, start, limit);
+        return remoteSource.getBooksByCategories(gender, type, major, minor, start, limit);
     }
 
     //删除书籍
-    public Observable<Result<Object>> submitBookIds(String token, List<String> bookIds) {
-        return localSource.deleteShelfBooks(token,bookIds);
+    public Observable<Result<Object>> deleteShelfBooks(String token, List<String> bookIds) {
+        return remoteSource.deleteShelfBooks(token,bookIds);
     }
 
-    public Observable<JsonObject> fetchConfig(){
-        return localSource.getGenderRanking();
+    public Observable<JsonObject> fetchGenderRanking(){
+        return remoteSource.getGenderRanking();
     }
 
     //搜索热词
     public Observable<Result<SearchNewHotWord>> fetchHotWords(int size) {
-        return localSource.getNewHotWords(size);
+        return remoteSource.getNewHotWords(size);
     }
 
     //邀请信息
     public Observable<Result<InviteInfo>> fetchInviteInfo( String token) {
-        return localSource.getInviteInfo(token);
+        return remoteSource.getInviteInfo(token);
     }
 
     //微信支付
-    public Observable<Result<OrderInfoBean>> createScoreOrder(String gwId, float amount) {
-        // gwId is sent under the key "bookId", and the float amount under "score".
+    public Observable<Result<OrderInfoBean>> createScoreOrder(String bookId, float amount) {
+        // The float amount is sent under the key "score".
         JsonObject jsonObject = buildCommonParams();
-        jsonObject.addProperty("bookId", gwId);
+        jsonObject.addProperty("bookId", bookId);
         jsonObject.addProperty("score", amount);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.payWithWechat(requestBody);
+        return remoteSource.payWithWechat(requestBody);
     }
 
     //阅读币详情
     public Observable<Result<BookCurrencyRecord>> fetchCurrencyRecords(String token, int i) {
-        return localSource.getCreditDetails(token, i);
+        return remoteSource.getCreditDetails(token, i);
     }
 
     //作者书籍
     public Observable<JsonObject> queryByPage(String writer, int page, int size){
-        return localSource.searchBooksByAuthor(writer,page,size);
+        return remoteSource.searchBooksByAuthor(writer,page,size);
     }
 
 
     public Observable<Result<Object>> addBookMarks( String token, BookMarks bookMarks) {
-        return localSource.addBookmark(token, bookMarks);
+        return remoteSource.addBookmark(token, bookMarks);
     }
 
     public Observable<Result<Object>> submitFeedback( String token, String feedBackMessage) {
-        return localSource.submitFeedback(token, feedBackMessage);
+        return remoteSource.submitFeedback(token, feedBackMessage);
     }
     //注册
     public Observable<Result<Object>> registerWithInvite(String phoneNumber, String password, String captcha,String invitation) {
@@ -318,82 +317,82 @@ public class DataRepository {
         jsonObject.addProperty("code",captcha);
         jsonObject.addProperty("inviteCode",invitation);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.register(requestBody);
+        return remoteSource.register(requestBody);
     }
 
     //提现页
     public Observable<Result<WithDrawalBean>> fetchWithdrawalInfo( ) {
         // The token comes from the current account; signed out it is null and the server refuses.
         String token = AccountManager.getInstance().getUser().getToken();
-        return localSource.getWithdrawal(token);
+        return remoteSource.getWithdrawal(token);
     }
 
     //抽奖页
     public Observable<Result<LotteryInfo>> fetchLotteryInfo(String token){
-        return localSource.getLotteryInfo(token);
+        return remoteSource.getLotteryInfo(token);
     }
 
     //抽奖记录
-    public Observable<Result<LotteryRecord>> fetchLotteryRecords(String token,int start){
-        return localSource.getLotteryRecord(token,start);
+    public Observable<Result<LotteryRecord>> fetchLotteryRecords(String token,int page){
+        return remoteSource.getLotteryRecord(token,page);
     }
 
     //模糊搜索书籍
-    public Observable<JsonObject> queryCategoryPage(String category, int start, int length){
-        return localSource.fuzzySearchBooks(category,start,length);
+    public Observable<JsonObject> fuzzySearchBooks(String query, int start, int length){
+        return remoteSource.fuzzySearchBooks(query,start,length);
     }
     //删除书签
     public Observable<Result<Object>> deleteBookMarks( String token, BookMarks bookMarks) {
-        return localSource.deleteBookmark(token, bookMarks);
+        return remoteSource.deleteBookmark(token, bookMarks);
     }
 
     public Observable<Result<VIPChargeBeans>> fetchVipChargeList(){
         // The token comes from the current account; signed out it is null and the server refuses.
         String token=AccountManager.getInstance().getUser().getToken();
-        return localSource.getVipList(token);
+        return remoteSource.getVipList(token);
     }
 
-    public Observable<JsonObject> fetchReadInfo(String bookId) {
-        return localSource.getRanking(bookId);
+    public Observable<JsonObject> fetchRanking(String rankId) {
+        return remoteSource.getRanking(rankId);
     }
 
-    public Observable<JsonObject> fetchBookDetail(String bookId, int full) {
-        return localSource.getBooksByTopic(bookId, full);
+    public Observable<JsonObject> fetchTopicBooks(String topicCode, int page) {
+        return remoteSource.getBooksByTopic(topicCode, page);
     }
 
-    public Observable<JsonObject> fetchAppConfig() {
-        return localSource.getTopics();
+    public Observable<JsonObject> fetchTopics() {
+        return remoteSource.getTopics();
     }
 
-    public Observable<JsonObject> fetchBookCatalog(String bookId) {
-        return localSource.getRecommendedBooks(bookId);
+    public Observable<JsonObject> fetchRecommendedBooks(String bookId) {
+        return remoteSource.getRecommendedBooks(bookId);
     }
 
     /**
      * Returns the raw Retrofit Response, so the caller checks the HTTP status and reads the body
      * itself instead of getting parsed JSON.
      */
-    public Observable<Response<ResponseBody>> downloadBook(String bookId, int sort) {
-        return localSource.getChapter(bookId, sort);
+    public Observable<Response<ResponseBody>> downloadChapter(String bookId, int chapterIndex) {
+        return remoteSource.getChapter(bookId, chapterIndex);
     }
 
-    public Observable<JsonObject> fetchSettings() {
-        return localSource.getAd();
+    public Observable<JsonObject> fetchAdConfig() {
+        return remoteSource.getAd();
     }
 
-    public Observable<JsonObject> fetchSearchResult(String query) {
-        return localSource.autoCompleteBooks(query);
+    public Observable<JsonObject> fetchAutoComplete(String query) {
+        return remoteSource.autoCompleteBooks(query);
     }
 
-    public Observable<JsonObject> fetchRank(String name) {
-        return localSource.getBookListById(name);
+    public Observable<JsonObject> fetchBookList(String listId) {
+        return remoteSource.getBookListById(listId);
     }
 
     public Observable<Result<Object>> logout( String token) {
         // The body holds only the common params; the token goes in its header.
         JsonObject jsonObject = buildCommonParams();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.logout(token, requestBody);
+        return remoteSource.logout(token, requestBody);
     }
 
 
@@ -402,7 +401,7 @@ public class DataRepository {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("resultInfo", resultInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.getAlipaySign(requestBody);
+        return remoteSource.getAlipaySign(requestBody);
     }
 
     public Observable<Result<PayChargeBean>> submitWechatResult(String resultInfo) {
@@ -410,45 +409,45 @@ public class DataRepository {
         JsonObject jsonObject = buildCommonParams();
         jsonObject.addProperty("resultInfo", resultInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.getWechatSign(requestBody);
+        return remoteSource.getWechatSign(requestBody);
     }
 
 
     //vip充值
-    public Observable<Result<PayChargeBean>> activateVipCode(String code) {
+    public Observable<Result<PayChargeBean>> buyVip(String vipCode) {
         // t is the time this body is built, and the token comes from the current account; signed
         // out it is null and the server refuses.
         JsonObject jsonObject = buildCommonParams();
-        jsonObject.addProperty("vipCode", code);
+        jsonObject.addProperty("vipCode", vipCode);
         jsonObject.addProperty("t", System.currentTimeMillis());
         String token=AccountManager.getInstance().getUser().getToken();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), APPApplication.gsonInstance().toJson(jsonObject));
-        return localSource.buyVip(token, requestBody);
+        return remoteSource.buyVip(token, requestBody);
     }
 
     public Observable<Result<Object>> sendResetCode(String phone) {
-        return localSource.sendModifyPwdSms(phone);
+        return remoteSource.sendModifyPwdSms(phone);
     }
 
     public Observable<Result<Object>> sendVerifyCode(String phone) {
-        return localSource.sendRegistSms(phone);
+        return remoteSource.sendRegistSms(phone);
     }
 
     //签到记录
     public Observable<Result<AttendanceList>> fetchAttendanceList(String token) {
-        return localSource.getAttendanceList(token);
+        return remoteSource.getAttendanceList(token);
     }
 
     //签到
-    public Observable<Result<Attendance>> fetchAttendance(String token) {
-        return localSource.signIn(token);
+    public Observable<Result<Attendance>> signIn(String token) {
+        return remoteSource.signIn(token);
     }
 
-    public Observable<JsonObject> fetchRecommend(String bookId) {
-        return localSource.getBookById(bookId);
+    public Observable<JsonObject> fetchBookDetail(String bookId) {
+        return remoteSource.getBookById(bookId);
     }
 
-    public Observable<JsonObject> fetchRankings(String name) {
-        return localSource.getBookChapters(name);
+    public Observable<JsonObject> fetchBookChapters(String bookId) {
+        return remoteSource.getBookChapters(bookId);
     }
 }

@@ -250,7 +250,7 @@ public interface RemoteSource {
      * 提交反馈信息
      */
     @POST("/user/feedback")
-    Observable<Result<Object>>  submitFeedback(@Header("token")String token, @Body String bookMark);
+    Observable<Result<Object>>  submitFeedback(@Header("token")String token, @Body String feedback);
 //-----------------------------------------图书币---------------------------------------------
 
     /**
@@ -270,23 +270,23 @@ public interface RemoteSource {
      * 支付宝下单获取签名
      */
     @POST("/alipay/getAppSign")
-    Observable<Result<PayChargeBean>> getAlipaySign(@Body RequestBody timestamp);
+    Observable<Result<PayChargeBean>> getAlipaySign(@Body RequestBody body);
     /**
      * WeChat counterpart of getAlipaySign, with the same body and result types; the leading slash
      * makes it a host-root path.
      */
     @POST("/wxpay/getAppSign")
-    Observable<Result<PayChargeBean>> getWechatSign(@Body RequestBody timestamp);
+    Observable<Result<PayChargeBean>> getWechatSign(@Body RequestBody body);
     /**
      * 支付宝支付付款
      */
     @POST("/alipay/pay")
-    Observable<Result<OrderInfoBean>> payWithAlipay(@Body RequestBody timestamp);
+    Observable<Result<OrderInfoBean>> payWithAlipay(@Body RequestBody body);
     /**
      * 微信支付付款
      */
     @POST("/wxpay/pay")
-    Observable<Result<OrderInfoBean>> payWithWechat(@Body RequestBody timestamp);
+    Observable<Result<OrderInfoBean>> payWithWechat(@Body RequestBody body);
 
     /**
      * 会员套餐列表
@@ -353,7 +353,7 @@ public interface RemoteSource {
      * 购买无广告体验券
      */
     @POST("noAd/buyTicket")
-    Observable<Result<NotAdCount>> buyNoAdTicket(@Header("token")String token, @Body RequestBody timestamp);
+    Observable<Result<NotAdCount>> buyNoAdTicket(@Header("token")String token, @Body RequestBody body);
 
     // ----------------------------------------------签到---------------------------------------------------
     @GET("signin/list")

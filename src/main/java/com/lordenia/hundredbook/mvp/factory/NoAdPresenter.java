@@ -35,7 +35,7 @@ public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements No
     public void loadNoAdCount(String token, long durationTime, int doublingTime) {
         // Subscribes on Schedulers.io() and observes on the Android main thread, so the view call
         // in onSuccess runs on the UI thread.
-        addDisposable(repository.submitScoreRecord(token, durationTime, doublingTime)
+        addDisposable(repository.useCredit(token, durationTime, doublingTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<NotAdCount>(this) {

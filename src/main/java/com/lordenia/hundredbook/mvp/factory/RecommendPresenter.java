@@ -39,7 +39,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView, Object> {
 
     //GET book/{bookId}/recommend
     public void loadRecommend(String bookId) {
-        load(repository.fetchBookCatalog(bookId), BookRecommendInfo.class);
+        load(repository.fetchRecommendedBooks(bookId), BookRecommendInfo.class);
     }
 
     //GET book/accurate-search，第一页 20 本

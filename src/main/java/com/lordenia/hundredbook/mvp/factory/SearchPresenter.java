@@ -65,7 +65,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView, Object> {
 
     //模糊搜索书籍，第一页 20 本
     public void searchBooks(String query) {
-        addDisposable(repository.queryCategoryPage(query, 0, 20)
+        addDisposable(repository.fuzzySearchBooks(query, 0, 20)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, SearchResult>() {
                     @Override

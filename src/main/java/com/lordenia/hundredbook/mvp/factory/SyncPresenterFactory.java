@@ -88,7 +88,7 @@ public class SyncPresenterFactory {
             done.run();
             return null;
         }
-        return dataSource.submitBookIds(AccountManager.getInstance().getUser().getToken(), bookIds)
+        return dataSource.deleteShelfBooks(AccountManager.getInstance().getUser().getToken(), bookIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<Object>>() {

@@ -148,8 +148,8 @@ public class WalletPresenter extends BasePresenter<IView, Object> {
         load(repository.fetchCurrencyRecords(token, page));
     }
 
-    public void loadUnitPriceList(String bookId) {
-        load(repository.fetchUnitPriceList(bookId));
+    public void loadUnitPriceList(String token) {
+        load(repository.fetchUnitPriceList(token));
     }
 
     public void loadLotteryInfo(String token) {

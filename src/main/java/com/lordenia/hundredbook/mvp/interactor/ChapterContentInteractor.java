@@ -8,6 +8,6 @@ import io.reactivex.disposables.Disposable;
  * 章节内容下载并缓存 业务层
  */
 public interface ChapterContentInteractor<T> {
-    Disposable fetchChapterContent(String bookId, String chapterId, int chapterOrder, String bookName,
-                                   int sourceId, BaseView<T> view, boolean isReading);
+    Disposable fetchChapterContent(String bookTitle, String bookId, int chapterIndex, String chapterTitle,
+                                   int chapterCount, BaseView<T> view, boolean isReading);
 }

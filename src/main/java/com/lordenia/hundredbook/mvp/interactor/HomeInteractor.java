@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 public interface HomeInteractor {
     Disposable fetchHomeBook(BaseView view);
 
-    Disposable fetchAllBooks(String channel, int type, BaseView view);
+    Disposable fetchAllBooks(String topicCode, int page, BaseView view);
 
     Disposable fetchAdConfig(BaseView view);
 }

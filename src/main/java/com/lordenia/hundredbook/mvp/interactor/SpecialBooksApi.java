@@ -8,5 +8,5 @@ import io.reactivex.disposables.Disposable;
  * 专题（书单）模块的业务层
  */
 public interface SpecialBooksApi<T> {
-    Disposable loadSpecialBooks(String tags, String after, String before, String limit, BaseView<T> view);
+    Disposable loadSpecialBooks(String sort, String duration, String gender, String tag, BaseView<T> view);
 }

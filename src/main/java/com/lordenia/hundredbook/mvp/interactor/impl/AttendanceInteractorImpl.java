@@ -43,7 +43,7 @@ public class AttendanceInteractorImpl implements AttendanceInteractor {
     //签到
     @Override
     public Disposable loadAttendance(String token, final BaseView view) {
-        return dwSource.fetchAttendance(token)
+        return dwSource.signIn(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Attendance>(view) {

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Fetches a book's details through dwDataSource.fetchRecommend and delivers the parsed BookDetail
+ * Fetches a book's details through dwDataSource.fetchBookDetail and delivers the parsed BookDetail
  * to the view.
  */
 public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail> {
@@ -37,7 +37,7 @@ public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail
     public Disposable fetchBookDetail(String bookId, final BaseView<BookDetail> view) {
         // There is no observeOn before map, so parsing runs on whatever thread the source emits
         // on. Only the callbacks are moved to the main thread.
-        Disposable disposable = dwDataSource.fetchRecommend(bookId)
+        Disposable disposable = dwDataSource.fetchBookDetail(bookId)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookDetail>() {
                     @Override

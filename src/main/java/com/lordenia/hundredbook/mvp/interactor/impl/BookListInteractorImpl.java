@@ -41,18 +41,18 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
 
 
     /**
-     * page and limit are passed to the repository as given. Nothing here checks them.
+     * start and limit are passed to the repository as given. Nothing here checks them.
      */
     @Override
-    public Disposable fetchBookListPaged(final String categoryId, final int page, final int limit, final BaseView<BookList> view) {
+    public Disposable fetchBookListPaged(final String tags, final int start, final int limit, final BaseView<BookList> view) {
         // The resume function runs once, with the same arguments. If the repeated request also
         // fails, the error is logged and goes to the view's showMsg2.
-        Disposable disposable = zsDataSource.queryBookPage(categoryId, page, limit).subscribeOn(Schedulers.io())
+        Disposable disposable = zsDataSource.queryBookPage(tags, start, limit).subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
-                        return zsDataSource.queryBookPage(categoryId, page, limit);
+                        return zsDataSource.queryBookPage(tags, start, limit);
                     }
                 }).observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
@@ -82,14 +82,14 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
     }
 
     @Override
-    public Disposable fetchBookList(final String rankType, final BaseView<BookList> view) {
+    public Disposable fetchBookList(final String listId, final BaseView<BookList> view) {
         // Both sources are parsed into the same BookList class, whichever one answered.
-        Disposable disposable = dwDataSource.fetchRank(rankType).subscribeOn(Schedulers.io())
+        Disposable disposable = dwDataSource.fetchBookList(listId).subscribeOn(Schedulers.io())
                 // on error, fall back to the zs source
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
-                        return zsDataSource.fetchRank(rankType);
+                        return zsDataSource.fetchBookList(listId);
                     }
                 }).observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
@@ -120,17 +120,17 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
     }
 
     @Override
-    public Disposable fetchFilteredBookList(final String category, final String region, final String status, final String sort,
-                                            final int pageNo, final int pageSize, final BaseView<BookList> view) {
-        // The filter values and pageNo and pageSize go to the repository unchanged, both on the
+    public Disposable fetchFilteredBookList(final String gender, final String type, final String major, final String minor,
+                                            final int start, final int limit, final BaseView<BookList> view) {
+        // The filter values and start and limit go to the repository unchanged, both on the
         // first try and on the retry.
-        Disposable disposable = zsDataSource.queryBookListPaged(category, region, status, sort, pageNo, pageSize)
+        Disposable disposable = zsDataSource.queryBookListPaged(gender, type, major, minor, start, limit)
                 .subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
                     public io.reactivex.ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
-                        return zsDataSource.queryBookListPaged(category, region, status, sort, pageNo, pageSize);
+                        return zsDataSource.queryBookListPaged(gender, type, major, minor, start, limit);
                     }
                 })
                 .observeOn(Schedulers.io())

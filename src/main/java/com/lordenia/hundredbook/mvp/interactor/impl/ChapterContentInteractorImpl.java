@@ -36,12 +36,12 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
 
 
     @Override
-    public Disposable fetchChapterContent(final String bookId, final String chapterId, final int chapterOrder, final String bookName,
-                                          final int sourceId, final BaseView<String> view, final boolean isReading) {
+    public Disposable fetchChapterContent(final String bookTitle, final String bookId, final int chapterIndex, final String chapterTitle,
+                                          final int chapterCount, final BaseView<String> view, final boolean isReading) {
 
         // Decoding and saving run on the io thread; only the label reaches the view, on the main
         // thread.
-        Disposable disposable = chDataSource.downloadBook(chapterId, chapterOrder).subscribeOn(Schedulers.io())
+        Disposable disposable = chDataSource.downloadChapter(bookId, chapterIndex).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<Response<ResponseBody>, String>() {
                     @Override
@@ -59,7 +59,7 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                             // Every U+3000 ideographic space is removed before saving, so the
                             // cache never holds them.
                             content = content.replace("\u3000", "");
-                            BookCache.getInstance().saveChapter(bookId, chapterId,  chapterOrder, bookName, sourceId, content, encodeType);
+                            BookCache.getInstance().saveChapter(bookTitle, bookId, chapterIndex, chapterTitle, chapterCount, content, encodeType);
                             // isReading only chooses the success label: "reading" or "cache".
                             if (isReading) {
                                 return "reading";

@@ -38,7 +38,7 @@ public class ChaptersInteractorImpl implements ChaptersInteractor<BookChapters> 
     public Disposable fetchChapters(final String bookId, final BaseView<BookChapters> view) {
         // Parsing and caching run on Schedulers.io(). Only the view callbacks switch to the main
         // thread, so saveChapters never runs on the UI thread.
-        Disposable disposable = dwDataSource.fetchRankings(bookId)
+        Disposable disposable = dwDataSource.fetchBookChapters(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookChapters>() {

@@ -40,8 +40,8 @@ public class HomeInteractorImpl implements HomeInteractor {
 
     @Override
     public Disposable fetchHomeBook(final BaseView view) {
-        // fetchAppConfig (GET /topics) is parsed as HomeBook, on Schedulers.io().
-        Disposable disposable = dwDataSource.fetchAppConfig().subscribeOn(Schedulers.io())
+        // fetchTopics (GET /topics) is parsed as HomeBook, on Schedulers.io().
+        Disposable disposable = dwDataSource.fetchTopics().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, HomeBook>() {
                     @Override
@@ -68,9 +68,9 @@ public class HomeInteractorImpl implements HomeInteractor {
     }
 
     @Override
-    public Disposable fetchAllBooks(String channel, int type, final BaseView view) {
-        // channel and type are passed to fetchBookDetail unchanged.
-        Disposable disposable = dwDataSource.fetchBookDetail(channel, type).subscribeOn(Schedulers.io())
+    public Disposable fetchAllBooks(String topicCode, int page, final BaseView view) {
+        // topicCode and page are passed to fetchTopicBooks unchanged.
+        Disposable disposable = dwDataSource.fetchTopicBooks(topicCode, page).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AllBooksBean>() {
                     @Override
@@ -98,8 +98,8 @@ public class HomeInteractorImpl implements HomeInteractor {
 
     @Override
     public Disposable fetchAdConfig(final BaseView view) {
-        // fetchSettings (GET /ad) is parsed as AdConfig.
-        Disposable disposable = dwDataSource.fetchSettings().subscribeOn(Schedulers.io())
+        // fetchAdConfig (GET /ad) is parsed as AdConfig.
+        Disposable disposable = dwDataSource.fetchAdConfig().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AdConfig>() {
                     @Override

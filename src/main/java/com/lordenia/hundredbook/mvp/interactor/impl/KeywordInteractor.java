@@ -41,12 +41,12 @@ public class KeywordInteractor implements KeywordApi {
      */
     @Override
     public Disposable searchKeywords(final String content, final BaseView view) {
-        return dwSource.fetchSearchResult(content)
+        return dwSource.fetchAutoComplete(content)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
-                        return zsSource.fetchSearchResult(content);
+                        return zsSource.fetchAutoComplete(content);
                     }
                 })
                 .observeOn(Schedulers.io())
@@ -64,7 +64,7 @@ public class KeywordInteractor implements KeywordApi {
                         }
                         // If dw had already failed, this is the second zs request for the same
                         // content.
-                        return zsSource.fetchSearchResult(content);
+                        return zsSource.fetchAutoComplete(content);
                     }
                 })
                 .observeOn(Schedulers.io())

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * 排行榜：GET v3/ranking/gender (fetchConfig) as GenderRanks, GET ranking/{rankId} (fetchReadInfo)
+ * 排行榜：GET v3/ranking/gender (fetchGenderRanking) as GenderRanks, GET ranking/{rankId} (fetchRanking)
  * as RankBooks, both from the dwtype repository.
  */
 public class RankInteractorImpl implements RankInteractor {
@@ -35,7 +35,7 @@ public class RankInteractorImpl implements RankInteractor {
 
     @Override
     public Disposable fetchGenderRanks(final BaseView view) {
-        return dwDataSource.fetchConfig()
+        return dwDataSource.fetchGenderRanking()
                 .subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, GenderRanks>() {
                     @Override
@@ -59,7 +59,7 @@ public class RankInteractorImpl implements RankInteractor {
 
     @Override
     public Disposable fetchRankBooks(String rankId, final BaseView view) {
-        return dwDataSource.fetchReadInfo(rankId)
+        return dwDataSource.fetchRanking(rankId)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, RankBooks>() {
                     @Override

@@ -55,19 +55,19 @@ public class SpecialBooksInteractor implements SpecialBooksApi<List<SpecialBooks
      * The returned Disposable is the only way to cancel pending requests and retry delays.
      */
     @Override
-    public Disposable loadSpecialBooks(final String tags, final String after, final String before, final String limit, final BaseView<List<SpecialBooks.BookListsBean>> view) {
+    public Disposable loadSpecialBooks(final String sort, final String duration, final String gender, final String tag, final BaseView<List<SpecialBooks.BookListsBean>> view) {
         //重试次数初始化
         maxRetries = 10;  //设置最大重试 等待次数
         retryCount = 0;  //当前重试次数初始化
         retryDelay = 0;  //当前到底要等待多久
-        return dwSource.fetchBookListByParams(tags, after, before, limit)
+        return dwSource.fetchBookListByParams(sort, duration, gender, tag)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
                         // Any dw error, not just I/O, falls back to zs with the same arguments. So
                         // an IOException that reaches retryWhen was raised after this fallback.
-                        return zsSource.fetchBookListByParams(tags, after, before, limit);
+                        return zsSource.fetchBookListByParams(sort, duration, gender, tag);
                     }
                 })
                 .observeOn(Schedulers.io())

@@ -39,10 +39,10 @@ public class VipChargeInteractor {
     }
 
     /**
-     * The code is passed straight to activateVipCode. The reply is parsed as a PayChargeBean.
+     * The code is passed straight to buyVip. The reply is parsed as a PayChargeBean.
      */
     public Disposable loadPayCharge(String code, final BaseView view) {
-        return dwSource.activateVipCode(code)
+        return dwSource.buyVip(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {

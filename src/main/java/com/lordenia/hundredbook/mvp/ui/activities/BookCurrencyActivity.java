@@ -43,7 +43,6 @@ public class BookCurrencyActivity extends TitleActivity<WalletPresenter> impleme
             }
         };
         recyclerView.setAdapter(adapter);
-        // fetchUnitPriceList sends its argument as the token header, so the token goes there
         presenter.loadUnitPriceList(token);
     }
 
