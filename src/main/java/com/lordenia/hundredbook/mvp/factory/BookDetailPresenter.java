@@ -16,18 +16,12 @@ import javax.inject.Inject;
 
 //书籍信息
 public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> implements BookDetailPresenterContract {
-    /**
-     * noteInteractor holds the BookDetailInteractor, and prepareBook uses it.
-     */
     @Inject
-    BookDetailInteractor noteInteractor;
+    BookDetailInteractor bookDetailInteractor;
     @Inject
     ChapterContentInteractor chapterInteractor;
-    /**
-     * payInteractor holds the ChaptersInteractor, and loadChapters uses it.
-     */
     @Inject
-    ChaptersInteractor payInteractor;
+    ChaptersInteractor chaptersInteractor;
     @Inject
     OrderInteractor orderInteractor;
 
@@ -83,31 +77,31 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
     public void payWithAlipay(String bid, float price) {
         // This presenter is handed over as the callback target, and the returned disposable is
         // tracked.
-        addDisposable(orderInteractor.loadBookCache(bid, price, this));
+        addDisposable(orderInteractor.createAlipayOrder(bid, price, this));
     }
 
     //请求章节内容
-    public void saveChapter(String bid, String chapterId, int index, String token, int offset, boolean isShow) {
+    public void saveChapter(String bookTitle, String bookId, int index, String chapterTitle, int chapterCount, boolean isReading) {
         showProgress2();
-        addDisposable(chapterInteractor.fetchChapterContent(bid, chapterId, index, token, offset, this, isShow));
+        addDisposable(chapterInteractor.fetchChapterContent(bookTitle, bookId, index, chapterTitle, chapterCount, this, isReading));
     }
 
     //请求书籍信息
     public void prepareBook(String bid) {
-        // Requests book detail through noteInteractor. The result comes back to showData.
+        // Requests book detail through bookDetailInteractor. The result comes back to showData.
         showProgress2();
-        addDisposable(noteInteractor.fetchBookDetail(bid, this));
+        addDisposable(bookDetailInteractor.fetchBookDetail(bid, this));
     }
 
     //微信购买书籍
     public void payWithWechat(String bid, float price) {
-        addDisposable(orderInteractor.loadBookBatch(bid, price, this));
+        addDisposable(orderInteractor.createWechatOrder(bid, price, this));
     }
 
     //请求书籍章节
     public void loadChapters(String bid) {
         showProgress2();
-        // Requests chapters through payInteractor. Results arrive through showData.
-        addDisposable(payInteractor.fetchChapters(bid, this));
+        // Requests chapters through chaptersInteractor. Results arrive through showData.
+        addDisposable(chaptersInteractor.fetchChapters(bid, this));
     }
 }

@@ -10,42 +10,41 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects BookDetailPresenter's four interactor fields. Provider names follow the field names, not
- * the interactor types they supply.
+ * Injects BookDetailPresenter's four interactor fields.
  */
 public final class BookDetailPresenterMembersInjector implements MembersInjector<BookDetailPresenter> {
-    private final Provider<BookDetailInteractor> noteInteractorProvider;
+    private final Provider<BookDetailInteractor> bookDetailInteractorProvider;
     private final Provider<ChapterContentInteractor> chapterInteractorProvider;
-    private final Provider<ChaptersInteractor> payInteractorProvider;
+    private final Provider<ChaptersInteractor> chaptersInteractorProvider;
     private final Provider<OrderInteractor> orderInteractorProvider;
 
     public BookDetailPresenterMembersInjector(
-            Provider<BookDetailInteractor> noteInteractorProvider,
+            Provider<BookDetailInteractor> bookDetailInteractorProvider,
             Provider<ChapterContentInteractor> chapterInteractorProvider,
-            Provider<ChaptersInteractor> payInteractorProvider,
+            Provider<ChaptersInteractor> chaptersInteractorProvider,
             Provider<OrderInteractor> orderInteractorProvider) {
         // Assertions run only with -ea. Without it, a null provider fails on the first injection
         // instead.
-        assert noteInteractorProvider != null;
-        this.noteInteractorProvider = noteInteractorProvider;
+        assert bookDetailInteractorProvider != null;
+        this.bookDetailInteractorProvider = bookDetailInteractorProvider;
         assert chapterInteractorProvider != null;
         this.chapterInteractorProvider = chapterInteractorProvider;
-        assert payInteractorProvider != null;
-        this.payInteractorProvider = payInteractorProvider;
+        assert chaptersInteractorProvider != null;
+        this.chaptersInteractorProvider = chaptersInteractorProvider;
         assert orderInteractorProvider != null;
         this.orderInteractorProvider = orderInteractorProvider;
     }
 
     public static MembersInjector<BookDetailPresenter> create(
-            Provider<BookDetailInteractor> noteInteractorProvider,
+            Provider<BookDetailInteractor> bookDetailInteractorProvider,
             Provider<ChapterContentInteractor> chapterInteractorProvider,
-            Provider<ChaptersInteractor> payInteractorProvider,
+            Provider<ChaptersInteractor> chaptersInteractorProvider,
             Provider<OrderInteractor> orderInteractorProvider) {
         // The argument order must match the constructor's parameter order.
         return new BookDetailPresenterMembersInjector(
-                noteInteractorProvider,
+                bookDetailInteractorProvider,
                 chapterInteractorProvider,
-                payInteractorProvider,
+                chaptersInteractorProvider,
                 orderInteractorProvider);
     }
 
@@ -57,9 +56,9 @@ public final class BookDetailPresenterMembersInjector implements MembersInjector
         }
         // These are direct field writes, so the presenter's fields must stay non-private in this
         // package.
-        instance.noteInteractor = noteInteractorProvider.get();
+        instance.bookDetailInteractor = bookDetailInteractorProvider.get();
         instance.chapterInteractor = chapterInteractorProvider.get();
-        instance.payInteractor = payInteractorProvider.get();
+        instance.chaptersInteractor = chaptersInteractorProvider.get();
         instance.orderInteractor = orderInteractorProvider.get();
     }
 }

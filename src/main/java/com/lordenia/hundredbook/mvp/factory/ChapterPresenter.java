@@ -32,11 +32,11 @@ public class ChapterPresenter extends BasePresenter<ChapterCountView, Object> im
         view.showChapterCount(position);
     }
 
-    public void loadChapter(String bid, String chapterId, int index, String token, int offset) {
+    public void loadChapter(String bookTitle, String bookId, int index, String chapterTitle, int chapterCount) {
         showProgress2();
         // Set before the request, so the callback reports this index. A second call before the
         // first returns overwrites it.
         position = index;
-        addDisposable(chapterInteractor.fetchChapterContent(bid, chapterId, index, token, offset, this, false));
+        addDisposable(chapterInteractor.fetchChapterContent(bookTitle, bookId, index, chapterTitle, chapterCount, this, false));
     }
 }

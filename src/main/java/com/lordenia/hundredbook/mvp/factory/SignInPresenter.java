@@ -32,9 +32,9 @@ public class SignInPresenter extends BasePresenter<ListRefreshView, Object> impl
     }
 
     //修改密码
-    public void signIn(String phone, String pas, String code) {
+    public void changePassword(String phone, String password, String code) {
         showProgress2();
-        addDisposable(passwordInteractor.changePassword(phone, pas, code, this));
+        addDisposable(passwordInteractor.changePassword(phone, password, code, this));
     }
 
     //发送改变密码验证码

@@ -126,7 +126,7 @@ public class WalletPresenter extends BasePresenter<IView, Object> {
     }
 
     public void buyVip(String vipCode) {
-        addDisposable(vipChargeInteractor.loadPayCharge(vipCode, this));
+        addDisposable(vipChargeInteractor.buyVip(vipCode, this));
     }
 
     //提现套餐
@@ -135,12 +135,12 @@ public class WalletPresenter extends BasePresenter<IView, Object> {
     }
 
     public void withdraw(String alipay, String name, int bookCoin) {
-        addDisposable(payChargeInteractor.requestPayCharge(alipay, name, bookCoin, this));
+        addDisposable(payChargeInteractor.submitWithdrawal(alipay, name, bookCoin, this));
     }
 
     //充值：微信下单，createScoreOrder 的 score 是金额
     public void payWithWechat(float money) {
-        addDisposable(orderInteractor.loadBookBatch("", money, this));
+        addDisposable(orderInteractor.createWechatOrder("", money, this));
     }
 
     //书币明细，page 从 1 起

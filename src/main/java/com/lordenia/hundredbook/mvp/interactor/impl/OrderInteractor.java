@@ -25,7 +25,7 @@ public class OrderInteractor {
     }
 
     //支付宝下单
-    public Disposable loadBookCache(String bookId, float price, final BaseView view) {
+    public Disposable createAlipayOrder(String bookId, float price, final BaseView view) {
         return dwSource.createBookOrder(bookId, price)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +38,7 @@ public class OrderInteractor {
     }
 
     //微信下单
-    public Disposable loadBookBatch(String bookId, float price, final BaseView view) {
+    public Disposable createWechatOrder(String bookId, float price, final BaseView view) {
         return dwSource.createScoreOrder(bookId, price)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,12 +43,8 @@ public class PasswordInteractor {
         return disposable;
     }
 
-    /**
-     * SignInPresenter.signIn passes the password as code and the code as password; the swapped
-     * arguments below put each back in its place for the repository's (phone, code, password).
-     */
-    public Disposable changePassword(String phoneNumber, String code, String password, final BaseView view) {
-        Disposable disposable = dwDataSource.changePassword(phoneNumber, password, code)
+    public Disposable changePassword(String phoneNumber, String password, String code, final BaseView view) {
+        Disposable disposable = dwDataSource.changePassword(phoneNumber, code, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {

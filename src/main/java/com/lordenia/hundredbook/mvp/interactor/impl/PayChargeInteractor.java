@@ -21,11 +21,11 @@ public class PayChargeInteractor {
     public PayChargeInteractor() {}
 
     /**
-     * Passes wdNo, moneyNo and chargeNo unchanged to submitWithdrawal on the dwtype repository and
+     * Passes account, name and amount unchanged to submitWithdrawal on the dwtype repository and
      * forwards the PayChargeBean to the view.
      */
-    public Disposable requestPayCharge(String wdNo, String moneyNo, int chargeNo, final BaseView view) {
-        return dwSource.submitWithdrawal(wdNo, moneyNo, chargeNo)
+    public Disposable submitWithdrawal(String account, String name, int amount, final BaseView view) {
+        return dwSource.submitWithdrawal(account, name, amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {

@@ -39,10 +39,10 @@ public class VipChargeInteractor {
     }
 
     /**
-     * The code is passed straight to buyVip. The reply is parsed as a PayChargeBean.
+     * The plan's vipCode is passed straight to buyVip. The reply is parsed as a PayChargeBean.
      */
-    public Disposable loadPayCharge(String code, final BaseView view) {
-        return dwSource.buyVip(code)
+    public Disposable buyVip(String vipCode, final BaseView view) {
+        return dwSource.buyVip(vipCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<PayChargeBean>(view) {

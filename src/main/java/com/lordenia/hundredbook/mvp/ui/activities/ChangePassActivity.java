@@ -50,7 +50,7 @@ public class ChangePassActivity extends TitleActivity<SignInPresenter> implement
                 } else if (etPassword.getText().length() == 0) {
                     ToastUtils.show("密码不能为空");
                 } else {
-                    presenter.signIn(etPhone.getText().toString().trim(), etPassword.getText().toString(), etCode.getText().toString());
+                    presenter.changePassword(etPhone.getText().toString().trim(), etPassword.getText().toString(), etCode.getText().toString());
                 }
             }
         });
