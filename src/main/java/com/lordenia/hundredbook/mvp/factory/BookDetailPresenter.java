@@ -44,9 +44,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
                 if (data.equals("reading")) {//阅读中
                     view.showLoadSuccess();
                 } else if (data.equals("cache")) {//缓存中
-                    view.showLoadError();
+                    view.showChapterCached();
                 } else if (data.equals("failed")) {//缓存失败
-                    view.hideLoadingDialog();
+                    view.showCacheFailed();
                 }
             }
         } else if (data instanceof BookChapters) {//书籍章节
@@ -59,8 +59,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
     }
 
     /**
-     * The base forwarding runs first. The marker "cacheFailed" additionally hides the loading
-     * dialog.
+     * The base forwarding runs first. The marker "cacheFailed" additionally reports the failed
+     * cache to the view.
      */
     @Override
     public void showMsg2(String msg) {
@@ -68,7 +68,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView, Object> i
         // msg must be non-null, or equals throws here.
         if (msg.equals("cacheFailed")) {
             if (view != null) {
-                view.hideLoadingDialog();
+                view.showCacheFailed();
             }
         }
     }

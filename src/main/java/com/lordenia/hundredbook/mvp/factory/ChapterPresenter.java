@@ -29,7 +29,7 @@ public class ChapterPresenter extends BasePresenter<ChapterCountView, Object> im
             showMsg2((String) data);
             return;
         }
-        view.showChapterCount(position);
+        view.showChapterLoaded(position);
     }
 
     public void loadChapter(String bookTitle, String bookId, int index, String chapterTitle, int chapterCount) {

@@ -13,8 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 注册第二步：发送验证码、注册、登录。RealRegisterActivity reads showAccountError as "code sent",
- * hideAccountLoading as "registered" and showAccountUser as "logged in".
+ * 注册第二步：发送验证码、注册、登录。The view hears of each step through
+ * showCodeSent, showRegistered and showAccountUser.
  */
 public class RealRegisterPresenter extends BasePresenter<AccountView, Object> {
     @Inject
@@ -34,7 +34,7 @@ public class RealRegisterPresenter extends BasePresenter<AccountView, Object> {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
-                        view.showAccountError();
+                        view.showCodeSent();
                     }
                 }));
     }
@@ -48,7 +48,7 @@ public class RealRegisterPresenter extends BasePresenter<AccountView, Object> {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
-                        view.hideAccountLoading();
+                        view.showRegistered();
                     }
                 }));
     }

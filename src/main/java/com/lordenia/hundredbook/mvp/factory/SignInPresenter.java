@@ -25,9 +25,9 @@ public class SignInPresenter extends BasePresenter<ListRefreshView, Object> impl
     public void showData(Object data) {
         super.showData(data);
         if (data.equals("修改密码验证码")) {
-            view.finishRefresh();
+            view.showCodeSent();
         } else if (data.equals("修改密码")) {
-            view.showEmptyView();
+            view.showPasswordChanged();
         }
     }
 

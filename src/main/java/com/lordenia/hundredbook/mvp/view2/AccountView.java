@@ -10,11 +10,11 @@ import com.lordenia.hundredbook.mvp.view.base.BaseView;
 public interface AccountView extends BaseView {
 
     /**
-     * Error and loading end are separate calls, so a failed load may need both.
+     * The verification code was sent, and the registration went through: one call each.
      */
-    void showAccountError();
+    void showCodeSent();
 
-    void hideAccountLoading();
+    void showRegistered();
 
     void showAccountUser(AccountUser accountUser);
 }

@@ -7,8 +7,8 @@ import com.lordenia.hundredbook.bean.PayChargeBean;
 import com.lordenia.hundredbook.mvp.view.base.BaseView;
 
 /**
- * Book detail view. Detail, chapters, pay and order results arrive separately, and load success,
- * load error and dialog hiding each have their own call.
+ * Book detail view. Detail, chapters, pay and order results arrive separately, and a chapter
+ * saved for reading, saved to the cache, or failed each have their own call.
  */
 public interface BookDetailView extends BaseView {
 
@@ -20,9 +20,9 @@ public interface BookDetailView extends BaseView {
 
     void showOrderInfo(OrderInfoBean orderInfoBean);
 
-    void showLoadError();
+    void showChapterCached();
 
     void showLoadSuccess();
 
-    void hideLoadingDialog();
+    void showCacheFailed();
 }

@@ -9,9 +9,9 @@ import com.lordenia.hundredbook.mvp.view.base.BaseView;
 public interface ListRefreshView extends BaseView {
 
     /**
-     * Empty state and refresh end are separate calls, so an empty result may need both.
+     * The password was changed, and the reset code was sent: one call each.
      */
-    void showEmptyView();
+    void showPasswordChanged();
 
-    void finishRefresh();
+    void showCodeSent();
 }

@@ -98,7 +98,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter>
     TextView tvPriceYuan;
     /**
      * Set only in onClickStartReading; cleared when the reader is launched or when
-     * hideLoadingDialog runs.
+     * showCacheFailed runs.
      */
     private boolean reading = false;   // guards against opening the reader twice
     private String bookId;
@@ -220,13 +220,13 @@ public class BookActivity extends BaseActivity<BookDetailPresenter>
      * Shows the shared error toast and releases the reading guard so the user can retry.
      */
     @Override
-    public void hideLoadingDialog() {
+    public void showCacheFailed() {
         ToastUtils.show("\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
         reading = false;
     }
 
     @Override
-    public void showLoadError() {
+    public void showChapterCached() {
     }
 
     @Override

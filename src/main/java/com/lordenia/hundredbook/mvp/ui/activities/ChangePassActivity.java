@@ -65,7 +65,7 @@ public class ChangePassActivity extends TitleActivity<SignInPresenter> implement
      * The code was sent.
      */
     @Override
-    public void finishRefresh() {
+    public void showCodeSent() {
         ToastUtils.show("发送成功");
         countDown.start();
     }
@@ -74,7 +74,7 @@ public class ChangePassActivity extends TitleActivity<SignInPresenter> implement
      * The password was changed.
      */
     @Override
-    public void showEmptyView() {
+    public void showPasswordChanged() {
         ToastUtils.show("修改成功，请重新登录");
         gotoSignIn();
         finish();

@@ -601,7 +601,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
      * The loading flag is cleared before reloadFactory so the new factory starts idle.
      */
     @Override
-    public void showChapterCount(int chapter) {
+    public void showChapterLoaded(int chapter) {
         pbook = BookCache.getInstance().getPBook(pbook.getAuthor(), pbook.getName(), chapter, pbook.getIntro());
         bookFile = new File(pbook.getCover());
         BookCache.getInstance().saveReadProgress(pbook.getName(), chapter);
@@ -768,7 +768,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
 
 
                 // A cached chapter is switched to at once. Otherwise the presenter loads it on a
-                // new thread, and the result arrives through showChapterCount.
+                // new thread, and the result arrives through showChapterLoaded.
                 if (BookCache.getInstance().isChapterCached(pbook.getName(), _progress)) {
                     pbook = BookCache.getInstance().getPBook(pbook.getAuthor(), pbook.getName(), _progress, pbook.getIntro());
                     bookFile = new File(pbook.getCover());

@@ -126,7 +126,7 @@ public class RealRegisterActivity extends TitleActivity<RealRegisterPresenter> i
     }
 
     @Override
-    public void showAccountError() {
+    public void showCodeSent() {
         // Starts the 60-second countdown on tvCode.
         ToastUtils.show("发送成功");
         countDown.start();
@@ -158,7 +158,7 @@ public class RealRegisterActivity extends TitleActivity<RealRegisterPresenter> i
     }
 
     @Override
-    public void hideAccountLoading() {
+    public void showRegistered() {
         // Logs in with the same phone and password that were used to register.
         presenter.login(phone, password);
     }

@@ -94,10 +94,10 @@ public class SignActivity extends TitleActivity<RealRegisterPresenter> implement
     }
 
     @Override
-    public void showAccountError() {
+    public void showCodeSent() {
     }
 
     @Override
-    public void hideAccountLoading() {
+    public void showRegistered() {
     }
 }
