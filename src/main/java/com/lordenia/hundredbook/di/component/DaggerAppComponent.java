@@ -39,9 +39,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ApiService> provideApiServiceProvider;
     private Provider<DataRepository> provideDataRepositoryProvider;
     private MembersInjector<DwTypeInteractor> dwTypeInteractorMembersInjector;
-    private Provider<DwTypeInteractor> create;
+    private Provider<DwTypeInteractor> dwTypeInteractorProvider;
     private Provider<DwInteractorApi> provideInteractorProvider;
-    private MembersInjector<ApplicationPresenter> dwTypePresenter;
+    private MembersInjector<ApplicationPresenter> applicationPresenterMembersInjector;
     private Provider<ApplicationPresenter> applicationPresenterProvider;
     private MembersInjector<APPApplication> aPPApplicationMembersInjector;
     private Provider<OkHttpClient> provideHttpClientProvider;
@@ -77,10 +77,10 @@ public final class DaggerAppComponent implements AppComponent {
         // three distinct instances that share one ApiService.
         this.provideDataRepositoryProvider = DoubleCheck.provider(DataRepositoryModule.provideDataRepository(builder.appModule, this.provideApiServiceProvider));
         this.dwTypeInteractorMembersInjector = DwTypeInteractorMembersInjector.create(this.provideDataRepositoryProvider);
-        this.create = DwTypeInteractorFactory.create(this.dwTypeInteractorMembersInjector);
-        this.provideInteractorProvider = DoubleCheck.provider(InteractorModule.provideInteractor(builder.appModule, this.create));
-        this.dwTypePresenter = ApplicationPresenterFactory.create(this.provideInteractorProvider);
-        this.applicationPresenterProvider = ApplicationPresenterProvider.create(this.dwTypePresenter);
+        this.dwTypeInteractorProvider = DwTypeInteractorFactory.create(this.dwTypeInteractorMembersInjector);
+        this.provideInteractorProvider = DoubleCheck.provider(InteractorModule.provideInteractor(builder.appModule, this.dwTypeInteractorProvider));
+        this.applicationPresenterMembersInjector = ApplicationPresenterFactory.create(this.provideInteractorProvider);
+        this.applicationPresenterProvider = ApplicationPresenterProvider.create(this.applicationPresenterMembersInjector);
         this.aPPApplicationMembersInjector = APPApplicationMembersInjector.create(this.applicationPresenterProvider);
         this.provideHttpClientProvider = DoubleCheck.provider(HttpClientModule.provideHttpClient(builder.appModule, this.provideApiServiceProvider));
         this.provideLoggingClientProvider = DoubleCheck.provider(LoggingClientModule.provideLoggingClient(builder.appModule, this.provideApiServiceProvider));
@@ -94,8 +94,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(APPApplication APPApplications) {
-        this.aPPApplicationMembersInjector.injectMembers(APPApplications);
+    public void inject(APPApplication application) {
+        this.aPPApplicationMembersInjector.injectMembers(application);
     }
 
     @Override

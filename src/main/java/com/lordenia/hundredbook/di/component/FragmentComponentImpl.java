@@ -49,15 +49,15 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private Provider<DataRepository> dataSourceProvider;
 
-  private MembersInjector<HomeInteractorImpl> bookCityPresenterDagger;
+  private MembersInjector<HomeInteractorImpl> homeInteractorImplMembersInjector;
 
-  private Provider<HomeInteractorImpl> bookCityInteractorProvider;
+  private Provider<HomeInteractorImpl> homeInteractorImplProvider;
 
-  private Provider<HomeInteractor> bookCityPresenterProvider;
+  private Provider<HomeInteractor> homeInteractorProvider;
 
-  private MembersInjector<BookCityPresenter> bookCityDaggerFactory;
+  private MembersInjector<BookCityPresenter> bookCityPresenterMembersInjector;
 
-  private Provider<BookCityPresenter> bookCityPresenterRef;
+  private Provider<BookCityPresenter> bookCityPresenterProvider;
 
   private MembersInjector<BookCityFragment> bookCityMembers;
 
@@ -65,15 +65,15 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private Provider<DataRepository> muluDataSourceProvider;
 
-  private MembersInjector<ChapterContentInteractorImpl> muluDaggerFactory;
+  private MembersInjector<ChapterContentInteractorImpl> chapterContentInteractorImplMembersInjector;
 
-  private Provider<ChapterContentInteractorImpl> muluInteractorRef;
+  private Provider<ChapterContentInteractorImpl> chapterContentInteractorImplProvider;
 
-  private Provider<ChapterContentInteractor> muluPresenterProvider;
+  private Provider<ChapterContentInteractor> chapterContentInteractorProvider;
 
-  private MembersInjector<BookCityPresenterFactory> muluPresenterDagger;
+  private MembersInjector<BookCityPresenterFactory> muluPresenterMembersInjector;
 
-  private Provider<BookCityPresenterFactory> muluPresenterRef;
+  private Provider<BookCityPresenterFactory> muluPresenterProvider;
 
   private MembersInjector<MuluFragment> muluMembers;
 
@@ -120,20 +120,20 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     // Home chain: the repository feeds this member injector, which feeds the HomeInteractorImpl
     // factory, which the module turns into the HomeInteractor used for the book city fragment.
-    this.bookCityPresenterDagger =
+    this.homeInteractorImplMembersInjector =
         HomeInteractorImpl_MembersInjector.create(dataSourceProvider);
 
-    this.bookCityInteractorProvider = HomeInteractorImplFactory.create(bookCityPresenterDagger);
+    this.homeInteractorImplProvider = HomeInteractorImplFactory.create(homeInteractorImplMembersInjector);
 
-    this.bookCityPresenterProvider =
+    this.homeInteractorProvider =
         dagger.internal.DoubleCheck.provider(
-            FragmentHomeInteractorFactory.create(builder.fragmentModule, bookCityInteractorProvider));
+            FragmentHomeInteractorFactory.create(builder.fragmentModule, homeInteractorImplProvider));
 
-    this.bookCityDaggerFactory = BookCityModuleFactory.create(bookCityPresenterProvider);
+    this.bookCityPresenterMembersInjector = BookCityModuleFactory.create(homeInteractorProvider);
 
-    this.bookCityPresenterRef = BookCityInteractorProvider.create(bookCityDaggerFactory);
+    this.bookCityPresenterProvider = BookCityInteractorProvider.create(bookCityPresenterMembersInjector);
 
-    this.bookCityMembers = BookCityFragmentMembersInjector.create(bookCityPresenterRef);
+    this.bookCityMembers = BookCityFragmentMembersInjector.create(bookCityPresenterProvider);
 
     // The chapter list interactor is built without a repository, so its factory takes no
     // arguments.
@@ -155,23 +155,23 @@ public final class FragmentComponentImpl implements FragmentComponent {
           }
         };
 
-    this.muluDaggerFactory =
+    this.chapterContentInteractorImplMembersInjector =
         ChapterContentInteractorImplMembersInjector.create(muluDataSourceProvider);
 
-    this.muluInteractorRef = ChapterContentInteractorImplFactory.create(muluDaggerFactory);
+    this.chapterContentInteractorImplProvider = ChapterContentInteractorImplFactory.create(chapterContentInteractorImplMembersInjector);
 
-    this.muluPresenterProvider =
+    this.chapterContentInteractorProvider =
         dagger.internal.DoubleCheck.provider(
-            FragmentChapterContentInteractorFactory.create(builder.fragmentModule, muluInteractorRef));
+            FragmentChapterContentInteractorFactory.create(builder.fragmentModule, chapterContentInteractorImplProvider));
 
     // Both the chapter list and chapter content providers are captured now. Reassigning either
     // field after this line would not reach this injector.
-    this.muluPresenterDagger =
-        MuluPresenterBuilderFactory.create(muluInteractorProvider, muluPresenterProvider);
+    this.muluPresenterMembersInjector =
+        MuluPresenterBuilderFactory.create(muluInteractorProvider, chapterContentInteractorProvider);
 
-    this.muluPresenterRef = MuluPresenterFactory.create(muluPresenterDagger);
+    this.muluPresenterProvider = MuluPresenterFactory.create(muluPresenterMembersInjector);
 
-    this.muluMembers = MuluFragmentMembersInjector.create(muluPresenterRef);
+    this.muluMembers = MuluFragmentMembersInjector.create(muluPresenterProvider);
 
     // The shelf presenter has no members to inject.
     this.shelfPresenterProvider =

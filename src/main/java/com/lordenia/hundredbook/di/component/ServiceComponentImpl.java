@@ -28,7 +28,7 @@ public final class ServiceComponentImpl implements ServiceComponent {
 
     private Provider<Context> contextProvider;
 
-    private MembersInjector<SyncPresenterFactory> syncPresenterDagger;
+    private MembersInjector<SyncPresenterFactory> syncPresenterMembersInjector;
 
     private Provider<SyncPresenterFactory> syncPresenterProvider;
 
@@ -45,8 +45,8 @@ public final class ServiceComponentImpl implements ServiceComponent {
 
 
     /**
-     * Order matters here. syncPresenterDagger needs dataSourceProvider and contextProvider, and
-     * each later step needs the one above it.
+     * Order matters here. syncPresenterMembersInjector needs dataSourceProvider and
+     * contextProvider, and each later step needs the one above it.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
@@ -83,11 +83,11 @@ public final class ServiceComponentImpl implements ServiceComponent {
                     }
                 };
 
-        this.syncPresenterDagger =
+        this.syncPresenterMembersInjector =
                 SyncInteractorFactory.create(
                         dataSourceProvider, contextProvider);
 
-        this.syncPresenterProvider = SyncPresenterProvider.create(syncPresenterDagger);
+        this.syncPresenterProvider = SyncPresenterProvider.create(syncPresenterMembersInjector);
 
         this.syncServiceMembers = SyncServiceMembersInjector.create(syncPresenterProvider);
     }
