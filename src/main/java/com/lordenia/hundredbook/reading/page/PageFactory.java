@@ -49,9 +49,9 @@ public class PageFactory {
         void onNextChapter();
 
         /**
-         * @param cache true opens the previous chapter at its start, false at its last page
+         * @param openAtStart true opens the previous chapter at its start, false at its last page
          */
-        void onPreChapter(boolean cache);
+        void onPreChapter(boolean openAtStart);
     }
 
     private static final String CLOSING = "，。、；：？！）》」』】”’…,.;:?!)";
@@ -499,16 +499,16 @@ public class PageFactory {
     }
 
     /**
-     * @param cache true opens the previous chapter at its start, false at its last page
+     * @param openAtStart true opens the previous chapter at its start, false at its last page
      */
-    public void preChapter(boolean cache) {
+    public void preChapter(boolean openAtStart) {
         if (loading) {
             return;
         }
         loading = true;
         transformPage.setPaging(true);
         if (onChapterChangeListener != null) {
-            onChapterChangeListener.onPreChapter(cache);
+            onChapterChangeListener.onPreChapter(openAtStart);
         }
     }
 

@@ -192,7 +192,7 @@ public class BookCache {
     /**
      * The chapter last cached for this book, -1 when nothing is cached.
      */
-    public int indexOfBook(String bookId) {
+    public int getLastCachedChapter(String bookId) {
         return db().getCacheChapter(bookId);
     }
 

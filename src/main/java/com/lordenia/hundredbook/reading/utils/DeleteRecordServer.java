@@ -28,15 +28,15 @@ public class DeleteRecordServer extends IntentService {
 
     private void removeRecords(String fp) {
         // fp must contain '/'. Otherwise lastIndexOf returns -1 and substring throws.
-        String ww = fp.substring(0, fp.lastIndexOf("/"));
-        Logger.log(TAG, "pre:" + ww);
+        String dir = fp.substring(0, fp.lastIndexOf("/"));
+        Logger.log(TAG, "pre:" + dir);
         Map<String, ?> all = prefs.getAll();
 
         SharedPreferences.Editor edit = prefs.edit();
         for (Map.Entry<String, ?> en : all.entrySet()) {
             // With fp "/a/b/c.txt" the folder is "/a/b/": "/a/b/d.txt" is removed, fp itself is
             // kept, and "/x/a/b/e" or "/a/bc/e" are not touched.
-            if (en.getKey().startsWith(ww + "/")) {
+            if (en.getKey().startsWith(dir + "/")) {
                 if (!en.getKey().equals(fp))
                     edit.remove(en.getKey());
             }

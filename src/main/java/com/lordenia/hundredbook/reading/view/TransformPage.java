@@ -105,7 +105,7 @@ public class TransformPage extends View {
         invalidate();
     }
 
-    public void setMovecComplete(OnMoveCompleteListener listener) {
+    public void setMoveComplete(OnMoveCompleteListener listener) {
         moveCompleteListener = listener;
     }
 

@@ -59,8 +59,8 @@ public class PageFactoryTest {
             }
 
             @Override
-            public void onPreChapter(boolean cache) {
-                events.add("pre " + cache);
+            public void onPreChapter(boolean openAtStart) {
+                events.add("pre " + openAtStart);
             }
         });
         factory.openBook("t", "书", 0, file, charset, at, true, charset);

@@ -24,7 +24,7 @@ public class BookCacheTest {
     public void aShelfBookKeepsItsChaptersProgressAndPurchaseUntilDeleted() {
         BookCache cache = BookCache.getInstance();
         assertFalse(cache.isOnShelf("3001"));
-        assertEquals(-1, cache.indexOfBook("3001"));
+        assertEquals(-1, cache.getLastCachedChapter("3001"));
         assertEquals(0, cache.getLastChapterIndex("3001"));
 
         cache.saveToShelf(book(0));
@@ -38,7 +38,7 @@ public class BookCacheTest {
         assertEquals("added once", 1, shelved);
 
         cache.saveChapter("缓存的书", "3001", 2, "第3节", 4, "正文", "gbk");
-        assertEquals(2, cache.indexOfBook("3001"));
+        assertEquals(2, cache.getLastCachedChapter("3001"));
         assertTrue(cache.isChapterCached("3001", 2));
         assertFalse(cache.isChapterCached("3001", 1));
         cache.saveReadProgress("3001", 2);
@@ -52,7 +52,7 @@ public class BookCacheTest {
         assertFalse(cache.isOnShelf("3001"));
         assertFalse(cache.isPurchased("3001"));
         assertFalse(cache.isChapterCached("3001", 2));
-        assertEquals(-1, cache.indexOfBook("3001"));
+        assertEquals(-1, cache.getLastCachedChapter("3001"));
     }
 
     @Test

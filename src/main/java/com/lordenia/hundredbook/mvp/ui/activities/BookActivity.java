@@ -312,7 +312,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter>
             addingToShelf = true;
             // -1 means the book has no cache entry yet, so chapter 0 is saved first with the last
             // argument false.
-            if (BookCache.getInstance().indexOfBook(bookId) == -1){
+            if (BookCache.getInstance().getLastCachedChapter(bookId) == -1){
                 presenter.saveChapter(bookTitle, bookId, 0,
                         "\u7b2c1\u8282", bookDetail.getData().getChapter_count(), false);
             }

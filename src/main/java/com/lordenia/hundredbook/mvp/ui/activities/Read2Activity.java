@@ -156,14 +156,14 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     LinearLayout touchdiv2;
     int colorMode = 0;
     boolean tapToTurn = true;
-    Paint textPaint;
+    Paint clearPaint;
     boolean toolbarShown = false;
     private String charsetName;
     private Bitmap frontBitmap;
     private Bitmap backBitmap;
     private int viewWidth;
     private int viewHeight;
-    long lastReadTime;
+    long readerScreenTimeout;
     boolean volumeKeyPaging;
     Handler touchHandler = new Handler() {
 
@@ -195,7 +195,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     Canvas frontCanvas;
     Canvas backCanvas;
     AdConfig.Ads ad;
-    Disposable adSubscription;
+    Disposable nextPageSubscription;
 
     public static Activity getCurrentActivity() {
         return currentActivity;
@@ -228,7 +228,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     /**
      * Moves the factory to the last page of the chapter just opened.
      */
-    private void releaseFactory() {
+    private void moveToLastPage() {
         pageFactory.moveToLastPage();
     }
 
@@ -332,16 +332,16 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         btn2.setText("下次再说");
         btn3.setText("给个好评");
 
-        final Dialog update_dlg = builder.create();
-        update_dlg.show();
-        if (update_dlg.getWindow() != null) {
+        final Dialog commentDialog = builder.create();
+        commentDialog.show();
+        if (commentDialog.getWindow() != null) {
             // The custom view is set on the window after show(). The listeners are attached only
             // when a window exists.
-            update_dlg.getWindow().setContentView(view);
+            commentDialog.getWindow().setContentView(view);
             btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    update_dlg.dismiss();
+                    commentDialog.dismiss();
                     ReviewUtils.openMarket(context, appId, marketId);
                     ReadStats.getInstance(context).setCommented(true);
                     StaReportT.getInstance().reportComment(appId, marketId, 0, System.currentTimeMillis());
@@ -350,7 +350,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    update_dlg.dismiss();
+                    commentDialog.dismiss();
                     ReadStats.getInstance(context).setLastCommentTime(System.currentTimeMillis());
                     StaReportT.getInstance().reportComment(appId, marketId, 1, System.currentTimeMillis());
                 }
@@ -358,7 +358,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
             btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    update_dlg.dismiss();
+                    commentDialog.dismiss();
                     ReviewUtils.openMarket(context, appId, marketId);
                     ReadStats.getInstance(context).setCommented(true);
                     StaReportT.getInstance().reportComment(appId, marketId, 2, System.currentTimeMillis());
@@ -432,7 +432,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         transformPage.setBitmap(frontBitmap, backBitmap);
 
         setupProgressBar();
-        transformPage.setMovecComplete(new TransformPage.OnMoveCompleteListener() {
+        transformPage.setMoveComplete(new TransformPage.OnMoveCompleteListener() {
             @Override
             public void onMoveComplete(boolean isNext) {
             }
@@ -461,18 +461,18 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         pageFactory.setOnChapterChangeListener(new PageFactory.OnChapterChangeListener() {
             @Override
             public void onNextChapter() {
-                String bookName = pbook.getName();
-                if (!BookCache.getInstance().isLoadingChapter(bookName)) {
-                    new ChapterLoader(bookName, pbook.getId() + 1, true).start();
+                String bookId = pbook.getName();
+                if (!BookCache.getInstance().isLoadingChapter(bookId)) {
+                    new ChapterLoader(bookId, pbook.getId() + 1, true).start();
                 }
             }
 
             @Override
-            public void onPreChapter(boolean cache) {
-                String bookName = pbook.getName();
-                if (!BookCache.getInstance().isLoadingChapter(bookName)) {
+            public void onPreChapter(boolean openAtStart) {
+                String bookId = pbook.getName();
+                if (!BookCache.getInstance().isLoadingChapter(bookId)) {
 
-                    new ChapterLoader(bookName, pbook.getId() - 1, cache).start();
+                    new ChapterLoader(bookId, pbook.getId() - 1, openAtStart).start();
                 }
             }
         });
@@ -487,7 +487,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
 
         batteryReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent intent) {
+            public void onReceive(Context ctx, Intent intent) {
                 // Casting before dividing avoids integer division. level 45 over scale 100 gives
                 // 0.45 instead of 0.
                 batteryLevel = (float) intent.getIntExtra("level", 0) / intent.getIntExtra("scale", 100);
@@ -506,8 +506,8 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                 getContentResolver(),
                 "screen_off_timeout",
                 ReaderPrefs.DEFAULT_SCREEN_TIMEOUT);
-        lastReadTime = prefs.getScreenTimeout(this);
-        setScreenTimeout(lastReadTime);
+        readerScreenTimeout = prefs.getScreenTimeout(this);
+        setScreenTimeout(readerScreenTimeout);
 
         volumeKeyPaging = prefs.isVolumeKeyPaging(this);
 
@@ -725,17 +725,17 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     }
 
     void clearCanvas(int canvasNum) {
-        if (textPaint == null)
-            textPaint = new Paint();
+        if (clearPaint == null)
+            clearPaint = new Paint();
         // CLEAR wipes the whole canvas to transparent. SRC is set back afterwards because
-        // textPaint is a shared field. Index 0 clears the front canvas; any other value clears the
+        // clearPaint is a shared field. Index 0 clears the front canvas; any other value clears the
         // back.
-        textPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         if (canvasNum == 0)
-            frontCanvas.drawPaint(textPaint);
+            frontCanvas.drawPaint(clearPaint);
         else
-            backCanvas.drawPaint(textPaint);
-        textPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+            backCanvas.drawPaint(clearPaint);
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
     }
 
     public void changeFont(View view) {
@@ -977,17 +977,17 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         pageFactory.setOnChapterChangeListener(new PageFactory.OnChapterChangeListener() {
             @Override
             public void onNextChapter() {
-                String bookName = pbook.getName();
-                if (!BookCache.getInstance().isLoadingChapter(bookName)) {
-                    new ChapterLoader(bookName, pbook.getId() + 1, true).start();
+                String bookId = pbook.getName();
+                if (!BookCache.getInstance().isLoadingChapter(bookId)) {
+                    new ChapterLoader(bookId, pbook.getId() + 1, true).start();
                 }
             }
 
             @Override
-            public void onPreChapter(boolean cache) {
-                String bookName = pbook.getName();
-                if (!BookCache.getInstance().isLoadingChapter(bookName)) {
-                    new ChapterLoader(bookName, pbook.getId() - 1, cache).start();
+            public void onPreChapter(boolean openAtStart) {
+                String bookId = pbook.getName();
+                if (!BookCache.getInstance().isLoadingChapter(bookId)) {
+                    new ChapterLoader(bookId, pbook.getId() - 1, openAtStart).start();
                 }
             }
         });
@@ -1125,11 +1125,11 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
      * is disposed in onDestroy.
      */
     public void subscribeNextPage() {
-        adSubscription = RxBus.getDefault().toObservable(NextPageEvent.class)
+        nextPageSubscription = RxBus.getDefault().toObservable(NextPageEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NextPageEvent>() {
                     @Override
-                    public void accept(@NonNull NextPageEvent shelfEvent) throws Exception {
+                    public void accept(@NonNull NextPageEvent event) throws Exception {
                         turnPageNext();
                     }
 
@@ -1204,17 +1204,17 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         pageFactory.setOnChapterChangeListener(new PageFactory.OnChapterChangeListener() {
             @Override
             public void onNextChapter() {
-                String bookName = pbook.getName();
-                if (!BookCache.getInstance().isLoadingChapter(bookName)) {
-                    new ChapterLoader(bookName, pbook.getId() + 1, true).start();
+                String bookId = pbook.getName();
+                if (!BookCache.getInstance().isLoadingChapter(bookId)) {
+                    new ChapterLoader(bookId, pbook.getId() + 1, true).start();
                 }
             }
 
             @Override
-            public void onPreChapter(boolean cache) {
-                String bookName = pbook.getName();
-                if (!BookCache.getInstance().isLoadingChapter(bookName)) {
-                    new ChapterLoader(bookName, pbook.getId() - 1, cache).start();
+            public void onPreChapter(boolean openAtStart) {
+                String bookId = pbook.getName();
+                if (!BookCache.getInstance().isLoadingChapter(bookId)) {
+                    new ChapterLoader(bookId, pbook.getId() - 1, openAtStart).start();
 
                 }
             }
@@ -1250,7 +1250,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         intent.putExtra("currentpath", pbook.getCover());
         startService(intent);
         RxBus.getDefault().post(new ShelfEvent());
-        RxUtils.dispose(adSubscription);
+        RxUtils.dispose(nextPageSubscription);
         try {
             // Exceptions from close() are ignored so the rest of teardown still runs. The static
             // factory is cleared afterwards.
@@ -1316,7 +1316,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        setScreenTimeout(lastReadTime);
+        setScreenTimeout(readerScreenTimeout);
         TCAgent.onPageStart(this, pbook.getAuthor());
     }
 
@@ -1376,22 +1376,22 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
      * before start().
      */
     private class ChapterLoader extends Thread {
-        private String bookName;
+        private String bookId;
         private int targetChapterNo;
         private ChapterContentInteractor _interactor;
-        private boolean _silence;
+        private boolean openAtStart;
 
-        public ChapterLoader(String bookName, int targetChapterNo, boolean silence) {
-            this.bookName = bookName;
+        public ChapterLoader(String bookId, int targetChapterNo, boolean openAtStart) {
+            this.bookId = bookId;
             this.targetChapterNo = targetChapterNo;
-            _silence = silence;
+            openAtStart = openAtStart;
             // getInteractor() hands each loader the activity's injected interactor.
             _interactor = getInteractor();
         }
 
         @Override
         public void run() {
-            BookChapters info = BookCache.getInstance().getBookChapters(bookName);
+            BookChapters info = BookCache.getInstance().getBookChapters(bookId);
             Logger.v(TAG, "Read2Activity chapter " + targetChapterNo);
 
             // Bail out when the target index is outside the table of contents, for example -1 from
@@ -1403,28 +1403,28 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                 transformPage.setPaging(false);
                 return;
             }
-            final String bookOwner = pbook.getAuthor();
-            final String cpath = pbook.getIntro();
+            final String bookTitle = pbook.getAuthor();
+            final String encodeType = pbook.getIntro();
             final List<BookChapters.MixTocBean.ChaptersBean> chapters = info.getMixToc().getChapters();
-            if (BookCache.getInstance().isChapterCached(bookName, targetChapterNo)) {
-                BookCache.getInstance().saveReadProgress(bookName, targetChapterNo);
+            if (BookCache.getInstance().isChapterCached(bookId, targetChapterNo)) {
+                BookCache.getInstance().saveReadProgress(bookId, targetChapterNo);
                 // This branch runs on the loader thread, so the book fields and all view and
                 // factory work are set in uiHandler's run. onChapterFinished() is only reached from
                 // this cached branch.
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        pbook = BookCache.getInstance().getPBook(bookOwner, bookName, targetChapterNo, cpath);
+                        pbook = BookCache.getInstance().getPBook(bookTitle, bookId, targetChapterNo, encodeType);
                         bookFile = new File(pbook.getCover());
                         PageFactory.loading = false;
                         Logger.v(TAG, "up 16");
                         reloadFactory();
                         pageFactory.setBegin(0);
                         pageFactory.setEnd(0);
-                        if (!_silence) {
-                            // Same rule as the network branch: a non-silent load opens the new
-                            // chapter on its last page.
-                            releaseFactory();
+                        if (!openAtStart) {
+                            // Same rule as the network branch: a load not opened at its start
+                            // opens the new chapter on its last page.
+                            moveToLastPage();
                         }
                         redrawPage();
                         progressBar.setProgress(targetChapterNo);
@@ -1447,7 +1447,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                 showLoadingDialog();
                 // The loading overlay was posted just above. It is hidden again in onSuccess, or
                 // by the next hideLoading call.
-                _interactor.fetchChapterContent(bookOwner, bookName, targetChapterNo, chapters.get(targetChapterNo).getTitle(), chapters.size(), new RequestCallback() {
+                _interactor.fetchChapterContent(bookTitle, bookId, targetChapterNo, chapters.get(targetChapterNo).getTitle(), chapters.size(), new RequestCallback() {
                     @Override
                     public void onStart() {
 
@@ -1459,20 +1459,20 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                             onError("failed");
                             return;
                         }
-                        pbook = BookCache.getInstance().getPBook(bookOwner, bookName, targetChapterNo, cpath);
+                        pbook = BookCache.getInstance().getPBook(bookTitle, bookId, targetChapterNo, encodeType);
                         bookFile = new File(pbook.getCover());
-                        BookCache.getInstance().saveReadProgress(bookName, targetChapterNo);
+                        BookCache.getInstance().saveReadProgress(bookId, targetChapterNo);
                         PageFactory.loading = false;
                         Logger.v(TAG, "up 17");
                         reloadFactory();
                         pageFactory.setBegin(0);
                         pageFactory.setEnd(0);
-                        // Only a non-silent load calls releaseFactory(), which moves to the last
-                        // page. onNextChapter always passes silence as true, so forward loads
-                        // start at the top; onPreChapter passes its cache flag, so a load going
+                        // Only a load not opened at its start calls moveToLastPage(). onNextChapter
+                        // always passes openAtStart as true, so forward loads start at the top;
+                        // onPreChapter passes its own openAtStart flag, so a load going
                         // back can open the new chapter on its last page.
-                        if (!_silence) {
-                            releaseFactory();
+                        if (!openAtStart) {
+                            moveToLastPage();
                         }
                         redrawPage();
                         progressBar.setProgress(targetChapterNo);
