@@ -33,9 +33,9 @@ public class AdActivity extends TitleActivity<NoAdPresenter> implements NoAdView
         findViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountManager config = AccountManager.getInstance();
+                AccountManager account = AccountManager.getInstance();
                 // one hour, for its price in coins
-                presenter.loadNoAdCount(config.isLogin() ? config.getUser().getToken() : null, 1, creditPerHour);
+                presenter.loadNoAdCount(account.isLogin() ? account.getUser().getToken() : null, 1, creditPerHour);
             }
         });
         presenter.loadNoAdInfo();

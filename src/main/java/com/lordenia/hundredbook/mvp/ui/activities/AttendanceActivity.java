@@ -35,8 +35,8 @@ public class AttendanceActivity extends TitleActivity<WalletPresenter> implement
     }
 
     private String token() {
-        AccountManager config = AccountManager.getInstance();
-        return config.isLogin() ? config.getUser().getToken() : null;
+        AccountManager account = AccountManager.getInstance();
+        return account.isLogin() ? account.getUser().getToken() : null;
     }
 
     @Override

@@ -54,8 +54,8 @@ public class BookCurrencyRecordActivity extends TitleActivity<WalletPresenter> i
     }
 
     private void loadPage() {
-        AccountManager config = AccountManager.getInstance();
-        presenter.loadCurrencyRecords(config.isLogin() ? config.getUser().getToken() : null, page);
+        AccountManager account = AccountManager.getInstance();
+        presenter.loadCurrencyRecords(account.isLogin() ? account.getUser().getToken() : null, page);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class InviteActivity extends TitleActivity<InviteInfoPresenter> implement
 
     @Override
     public void init() {
-        AccountManager config = AccountManager.getInstance();
-        presenter.loadInviteInfo(config.isLogin() ? config.getUser().getToken() : null);
+        AccountManager account = AccountManager.getInstance();
+        presenter.loadInviteInfo(account.isLogin() ? account.getUser().getToken() : null);
     }
 
     @Override

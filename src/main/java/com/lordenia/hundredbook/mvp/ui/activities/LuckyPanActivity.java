@@ -54,8 +54,8 @@ public class LuckyPanActivity extends TitleActivity<WalletPresenter> implements 
     private int cost;
 
     private String token() {
-        AccountManager config = AccountManager.getInstance();
-        return config.isLogin() ? config.getUser().getToken() : null;
+        AccountManager account = AccountManager.getInstance();
+        return account.isLogin() ? account.getUser().getToken() : null;
     }
 
     @Override

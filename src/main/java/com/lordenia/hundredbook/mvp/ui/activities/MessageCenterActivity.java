@@ -79,9 +79,9 @@ public class MessageCenterActivity extends TitleActivity<PresenterMessageCenter>
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MessageCenterAdapter();
         recyclerView.setAdapter(adapter);
-        AccountManager config = AccountManager.getInstance();
+        AccountManager account = AccountManager.getInstance();
         // The token is null when nobody is logged in, and the request is still sent.
-        String token = config.isLogin() ? config.getUser().getToken() : null;
+        String token = account.isLogin() ? account.getUser().getToken() : null;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -90,10 +90,10 @@ public class MessageCenterActivity extends TitleActivity<PresenterMessageCenter>
                 // Fires only when the very last row shows. For example, with 20 items loaded it
                 // fires at position 19.
                 if (!loadingMore && lastVisibleItemPosition == adapter.getItemCount() - 1) {
-                    AccountManager config = AccountManager.getInstance();
+                    AccountManager account = AccountManager.getInstance();
                     // The token is read again on each trigger, so a login made after the screen
                     // opened is used.
-                    String token = config.isLogin() ? config.getUser().getToken() : null;
+                    String token = account.isLogin() ? account.getUser().getToken() : null;
                     loadingMore = true;
                     presenter.getMessages(token, page);
                 }

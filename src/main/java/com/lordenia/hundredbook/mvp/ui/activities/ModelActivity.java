@@ -52,12 +52,12 @@ public class ModelActivity extends BaseActivity<PresenterModel> implements AllBo
 
 
     /**
-     * The type argument is stored under "topic_code", the key that readExtrasAndLoad reads.
+     * The topic code is stored under "topic_code", the key that readExtrasAndLoad reads.
      */
-    public static void start(Context context, String title, String type) {
+    public static void start(Context context, String title, String topicCode) {
         Intent intent = new Intent(context, ModelActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("topic_code", type);
+        intent.putExtra("topic_code", topicCode);
         context.startActivity(intent);
     }
 

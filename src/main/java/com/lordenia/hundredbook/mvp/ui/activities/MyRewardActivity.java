@@ -46,8 +46,8 @@ public class MyRewardActivity extends TitleActivity<WalletPresenter> implements 
     }
 
     private void loadPage() {
-        AccountManager config = AccountManager.getInstance();
-        presenter.loadLotteryRecords(config.isLogin() ? config.getUser().getToken() : null, page);
+        AccountManager account = AccountManager.getInstance();
+        presenter.loadLotteryRecords(account.isLogin() ? account.getUser().getToken() : null, page);
     }
 
     @Override

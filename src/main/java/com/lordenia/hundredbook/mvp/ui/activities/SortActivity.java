@@ -75,15 +75,15 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
 
     View headView;
 
-    private boolean hasGenderTabs;
+    private boolean hasSortTabs;
 
 
     /**
-     * The summary line only ever shows when there are gender tabs; without them both branches
+     * The summary line only ever shows when there are sort tabs; without them both branches
      * leave it hidden.
      */
     private void updateFlagsVisibility(boolean isShow) {
-        if (isShow && hasGenderTabs) {
+        if (isShow && hasSortTabs) {
             tv_flags.setVisibility(View.VISIBLE);
         } else {
             tv_flags.setVisibility(View.INVISIBLE);
@@ -127,12 +127,12 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
         // A gender of "other" hides the sort tabs and the summary line. Any other value, null
         // included, keeps them.
         if ("other".equals(gender)) {
-            hasGenderTabs = false;
+            hasSortTabs = false;
         } else {
-            hasGenderTabs = true;
+            hasSortTabs = true;
         }
 
-        if (hasGenderTabs) {
+        if (hasSortTabs) {
             tv_flags.setText("全部·" + tvHot.getText());
         } else {
             normalTypeScroll.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
                 Log.i("lalala", "onScrolled: -----------" + firstVisibleItemPosition);
                 // The summary is hidden while position 0 is the first visible item and shown once
                 // that position scrolls off.
-                if (hasGenderTabs && firstVisibleItemPosition == 0) {
+                if (hasSortTabs && firstVisibleItemPosition == 0) {
                     updateFlagsVisibility(false);
                 } else {
                     updateFlagsVisibility(true);
@@ -357,7 +357,7 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
 
             // The summary reads tag, then sort label, for example "全部·热门书籍" before anything is
             // clicked.
-            if (hasGenderTabs) {
+            if (hasSortTabs) {
                 tv_flags.setText(tagName + "·" + sortLabel);
             }
 

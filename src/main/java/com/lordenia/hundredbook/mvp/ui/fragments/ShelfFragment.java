@@ -93,11 +93,11 @@ public class ShelfFragment extends TitleFragment<EmptyPresenter> {
                     // The book id is sent as a String built by concatenation, whatever type
                     // getBookId returns.
                     String bookId = shelfAdapter.getData().get(position).getBookId() + "";
-                    String community=shelfAdapter.getData().get(position).getAuthor();
+                    String author=shelfAdapter.getData().get(position).getAuthor();
                     String img=shelfAdapter.getData().get(position).getImg();
                     Intent intent = new Intent(activity, BookActivity.class);
                     intent.putExtra("bookId",bookId);
-                    intent.putExtra("author",community);
+                    intent.putExtra("author",author);
                     intent.putExtra("img",img);
                     startActivity(intent);
                 }
