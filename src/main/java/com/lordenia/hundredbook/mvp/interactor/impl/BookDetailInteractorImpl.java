@@ -37,13 +37,12 @@ public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail
     public Disposable fetchBookDetail(String bookId, final BaseView<BookDetail> view) {
         // There is no observeOn before map, so parsing runs on whatever thread the source emits
         // on. Only the callbacks are moved to the main thread.
-        Disposable disposable = dwDataSource.fetchBookDetail(bookId)
+        return dwDataSource.fetchBookDetail(bookId)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookDetail>() {
                     @Override
                     public BookDetail apply(@NonNull JsonObject jsonObject) throws Exception {
-                        BookDetail book = APPApplication.gsonInstance().fromJson(jsonObject, BookDetail.class);
-                        return book;
+                        return APPApplication.gsonInstance().fromJson(jsonObject, BookDetail.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,6 +59,5 @@ public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail
                         view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
-        return disposable;
     }
 }

@@ -47,7 +47,7 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
     public Disposable fetchBookListPaged(final String tags, final int start, final int limit, final BaseView<BookList> view) {
         // The resume function runs once, with the same arguments. If the repeated request also
         // fails, the error is logged and goes to the view's showMsg2.
-        Disposable disposable = zsDataSource.queryBookPage(tags, start, limit).subscribeOn(Schedulers.io())
+        return zsDataSource.queryBookPage(tags, start, limit).subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
@@ -78,13 +78,12 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                         }
                     }
                 });
-        return disposable;
     }
 
     @Override
     public Disposable fetchBookList(final String listId, final BaseView<BookList> view) {
         // Both sources are parsed into the same BookList class, whichever one answered.
-        Disposable disposable = dwDataSource.fetchBookList(listId).subscribeOn(Schedulers.io())
+        return dwDataSource.fetchBookList(listId).subscribeOn(Schedulers.io())
                 // on error, fall back to the zs source
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
@@ -116,7 +115,6 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                         }
                     }
                 });
-        return disposable;
     }
 
     @Override
@@ -124,7 +122,7 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                                             final int start, final int limit, final BaseView<BookList> view) {
         // The filter values and start and limit go to the repository unchanged, both on the
         // first try and on the retry.
-        Disposable disposable = zsDataSource.queryBookListPaged(gender, type, major, minor, start, limit)
+        return zsDataSource.queryBookListPaged(gender, type, major, minor, start, limit)
                 .subscribeOn(Schedulers.io())
                 // on error, the request is issued once more
                 .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
@@ -158,7 +156,6 @@ public class BookListInteractorImpl implements BookListInteractor<BookList> {
                         }
                     }
                 });
-        return disposable;
     }
 
 

@@ -41,7 +41,7 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
 
         // Decoding and saving run on the io thread; only the label reaches the view, on the main
         // thread.
-        Disposable disposable = chDataSource.downloadChapter(bookId, chapterIndex).subscribeOn(Schedulers.io())
+        return chDataSource.downloadChapter(bookId, chapterIndex).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<Response<ResponseBody>, String>() {
                     @Override
@@ -83,6 +83,5 @@ public class ChapterContentInteractorImpl implements ChapterContentInteractor<St
                         view.showMsg2("cacheFailed");
                     }
                 });
-        return disposable;
     }
 }

@@ -38,7 +38,9 @@ public class ChaptersInteractorImpl implements ChaptersInteractor<BookChapters> 
     public Disposable fetchChapters(final String bookId, final BaseView<BookChapters> view) {
         // Parsing and caching run on Schedulers.io(). Only the view callbacks switch to the main
         // thread, so saveChapters never runs on the UI thread.
-        Disposable disposable = dwDataSource.fetchBookChapters(bookId)
+        // The caller owns this Disposable. Dispose it when the view goes away, or the callbacks
+        // can still fire later.
+        return dwDataSource.fetchBookChapters(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookChapters>() {
@@ -65,9 +67,6 @@ public class ChaptersInteractorImpl implements ChaptersInteractor<BookChapters> 
                         view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
-        // The caller owns this Disposable. Dispose it when the view goes away, or the callbacks
-        // can still fire later.
-        return disposable;
     }
 
 

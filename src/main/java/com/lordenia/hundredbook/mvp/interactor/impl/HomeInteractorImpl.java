@@ -41,7 +41,7 @@ public class HomeInteractorImpl implements HomeInteractor {
     @Override
     public Disposable fetchHomeBook(final BaseView view) {
         // fetchTopics (GET /topics) is parsed as HomeBook, on Schedulers.io().
-        Disposable disposable = dwDataSource.fetchTopics().subscribeOn(Schedulers.io())
+        return dwDataSource.fetchTopics().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, HomeBook>() {
                     @Override
@@ -64,13 +64,12 @@ public class HomeInteractorImpl implements HomeInteractor {
                         view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
-        return disposable;
     }
 
     @Override
     public Disposable fetchAllBooks(String topicCode, int page, final BaseView view) {
         // topicCode and page are passed to fetchTopicBooks unchanged.
-        Disposable disposable = dwDataSource.fetchTopicBooks(topicCode, page).subscribeOn(Schedulers.io())
+        return dwDataSource.fetchTopicBooks(topicCode, page).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AllBooksBean>() {
                     @Override
@@ -93,13 +92,12 @@ public class HomeInteractorImpl implements HomeInteractor {
                         view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
-        return disposable;
     }
 
     @Override
     public Disposable fetchAdConfig(final BaseView view) {
         // fetchAdConfig (GET /ad) is parsed as AdConfig.
-        Disposable disposable = dwDataSource.fetchAdConfig().subscribeOn(Schedulers.io())
+        return dwDataSource.fetchAdConfig().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, AdConfig>() {
                     @Override
@@ -119,6 +117,5 @@ public class HomeInteractorImpl implements HomeInteractor {
                         view.showMsg2(Log.getStackTraceString(throwable));
                     }
                 });
-        return disposable;
     }
 }

@@ -31,7 +31,7 @@ public class PasswordInteractor {
      * is left to CallbackObserver, which is given the same view.
      */
     public Disposable sendResetCode(String phoneNumber, final BaseView view) {
-        Disposable disposable = dwDataSource.sendResetCode(phoneNumber)
+        return dwDataSource.sendResetCode(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {
@@ -40,11 +40,10 @@ public class PasswordInteractor {
                         view.showData("修改密码验证码");
                     }
                 });
-        return disposable;
     }
 
     public Disposable changePassword(String phoneNumber, String password, String code, final BaseView view) {
-        Disposable disposable = dwDataSource.changePassword(phoneNumber, code, password)
+        return dwDataSource.changePassword(phoneNumber, code, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CallbackObserver<Object>(view) {
@@ -53,6 +52,5 @@ public class PasswordInteractor {
                         view.showData("修改密码");
                     }
                 });
-        return disposable;
     }
 }

@@ -33,9 +33,9 @@ public class ChangePassActivity extends TitleActivity<SignInPresenter> implement
 
     @Override
     public void init() {
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etCode = (EditText) findViewById(R.id.et_code);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_code);
+        etPassword = findViewById(R.id.et_password);
         countDown = new CodeCountDown((TextView) findViewById(R.id.tv_code)).setCountDownMillis(60000L).setTextColors(R.color.main_color, R.color.text_999).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

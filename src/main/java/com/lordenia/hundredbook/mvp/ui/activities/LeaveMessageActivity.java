@@ -27,7 +27,7 @@ public class LeaveMessageActivity extends TitleActivity<FeedbackPresenter> imple
 
     @Override
     public void init() {
-        final EditText etContent = (EditText) findViewById(R.id.et_content);
+        final EditText etContent = findViewById(R.id.et_content);
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

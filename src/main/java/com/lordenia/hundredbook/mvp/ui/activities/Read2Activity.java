@@ -284,12 +284,11 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                mdialog = (LinearLayout) findViewById(R.id.dialogui_ll_bg);
+                mdialog = findViewById(R.id.dialogui_ll_bg);
                 mdialog.setVisibility(View.VISIBLE);
-                ProgressBar pb = (ProgressBar) findViewById(R.id.pb_bg);
-                TextView tvMsg = (TextView) findViewById(R.id.dialogui_tv_msg);
-                int bgcolor = pageFactory.getBgColor();
-                mdialog.setBackgroundColor(bgcolor);
+                ProgressBar pb = findViewById(R.id.pb_bg);
+                TextView tvMsg = findViewById(R.id.dialogui_tv_msg);
+                mdialog.setBackgroundColor(pageFactory.getBgColor());
                 tvMsg.setTextColor(pageFactory.getTextColor());
                 pb.setIndeterminateDrawable(getResources().getDrawable(R.drawable.dialogui_rotate_mum_light));
             }
@@ -322,10 +321,10 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         builder.setCancelable(false);
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.comment_dialog, null);
-        TextView content = (TextView) view.findViewById(R.id.comment_msg);
-        Button btn1 = (Button) view.findViewById(R.id.btn_1);
-        Button btn2 = (Button) view.findViewById(R.id.btn_2);
-        Button btn3 = (Button) view.findViewById(R.id.btn_3);
+        TextView content = view.findViewById(R.id.comment_msg);
+        Button btn1 = view.findViewById(R.id.btn_1);
+        Button btn2 = view.findViewById(R.id.btn_2);
+        Button btn3 = view.findViewById(R.id.btn_3);
 
         content.setText(R.string.comment_tip_msg);
         btn1.setText("吐槽一下");
@@ -856,8 +855,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                 int _progress = seekBar.getProgress();
                 // The raw seek value is saved, before the 5..255 clamp that setBrightness applies.
                 brightness = _progress;
-                ReaderPrefs prefs = new ReaderPrefs();
-                prefs.saveBrightness(Read2Activity.this, _progress);
+                new ReaderPrefs().saveBrightness(Read2Activity.this, _progress);
             }
 
             @Override
@@ -869,8 +867,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
                                           boolean fromUser) {
                 setBrightness(Read2Activity.this, progress);
                 // Maps 0..255 to a truncated percent, using the clamped brightness. 128 shows 50%.
-                double lightvalue = brightness / 2.55;
-                int lightint = (int) lightvalue;
+                int lightint = (int) (brightness / 2.55);
                 tvSystemLight.setText(lightint + "%");
 
             }
@@ -905,8 +902,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
 
             }
         });
-        double lightvalue = brightness / 2.55;
-        int lightint = (int) lightvalue;
+        int lightint = (int) (brightness / 2.55);
         tvSystemLight.setText(lightint + "%");
         fontsizeTextView.setText(fontSize + "");
 

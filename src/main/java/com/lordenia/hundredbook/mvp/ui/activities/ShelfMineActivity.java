@@ -31,7 +31,7 @@ public class ShelfMineActivity extends TitleActivity<ShelfPresenter> implements 
 
     @Override
     public void init() {
-        rvShelf = (RecyclerView) findViewById(R.id.rv_shelf);
+        rvShelf = findViewById(R.id.rv_shelf);
         rvShelf.setLayoutManager(new GridLayoutManager(this, 3));
         presenter.loadShelf();
     }

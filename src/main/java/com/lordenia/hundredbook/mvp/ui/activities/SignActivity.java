@@ -36,8 +36,8 @@ public class SignActivity extends TitleActivity<RealRegisterPresenter> implement
 
     @Override
     public void init() {
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etPhone = findViewById(R.id.et_phone);
+        etPassword = findViewById(R.id.et_password);
         findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

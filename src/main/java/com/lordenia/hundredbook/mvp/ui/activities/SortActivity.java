@@ -26,8 +26,6 @@ import com.lordenia.hundredbook.mvp.view2.BookListView;
 import com.lordenia.hundredbook.utils.ContentDecoder;
 import com.lordenia.hundredbook.widget.FlowLayout;
 
-import java.util.Collection;
-
 /**
  * Lists the books of one category, filtered by a sort tab and a tag, and loads them in pages of 20
  * through the presenter. The tabs and tags live in a header view built in code, so they are looked
@@ -101,7 +99,7 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
         tvNew.setTextColor(getResources().getColor(R.color.text_333));
         tvReputation.setTextColor(getResources().getColor(R.color.text_333));
         tvOver.setTextColor(getResources().getColor(R.color.text_333));
-        TextView selectedTabView = (TextView) headView.findViewById(selectedTabId);
+        TextView selectedTabView = headView.findViewById(selectedTabId);
         selectedTabView.setTextColor(Color.parseColor("#f96060"));
     }
 
@@ -258,7 +256,7 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
         if (offset == 0) {
             adapter.setNewData(bookList.getBooks());
         } else {
-            adapter.addData((Collection) bookList.getBooks());
+            adapter.addData(bookList.getBooks());
             adapter.notifyDataSetChanged();
         }
         adapter.loadMoreComplete();
@@ -295,16 +293,16 @@ public class SortActivity extends BaseActivity<SortPresenter> implements View.On
 
     public View createHeadView() {
         headView = getLayoutInflater().inflate(R.layout.headview_sort, (ViewGroup) recyclerView.getParent(), false);
-        tagFlowLayout = (FlowLayout) headView.findViewById(R.id.minor);
-        tvHot = (TextView) headView.findViewById(R.id.tvHot);
+        tagFlowLayout = headView.findViewById(R.id.minor);
+        tvHot = headView.findViewById(R.id.tvHot);
         tvHot.setOnClickListener(this);
-        tvNew = (TextView) headView.findViewById(R.id.tvNew);
+        tvNew = headView.findViewById(R.id.tvNew);
         tvNew.setOnClickListener(this);
-        tvOver = (TextView) headView.findViewById(R.id.tvOver);
+        tvOver = headView.findViewById(R.id.tvOver);
         tvOver.setOnClickListener(this);
-        tvReputation = (TextView) headView.findViewById(R.id.tvReputation);
+        tvReputation = headView.findViewById(R.id.tvReputation);
         tvReputation.setOnClickListener(this);
-        normalTypeScroll = (HorizontalScrollView) headView.findViewById(R.id.normal_type);
+        normalTypeScroll = headView.findViewById(R.id.normal_type);
         return headView;
     }
 

@@ -67,7 +67,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
         tvMore.setTextColor(getResources().getColor(R.color.text_333));
         // The tabs are in the activity layout, so the activity's own findViewById finds them.
         // selectedSortId must be one of the three tab ids.
-        TextView selectedTabView = (TextView) findViewById(selectedSortId);
+        TextView selectedTabView = findViewById(selectedSortId);
         selectedTabView.setTextColor(Color.parseColor("#f96060"));
     }
 

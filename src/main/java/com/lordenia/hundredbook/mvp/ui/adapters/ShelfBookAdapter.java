@@ -55,8 +55,7 @@ public class ShelfBookAdapter extends CommonAdapter<ShelfBook> {
                 // Float division rounded to one decimal. For example, chapter 3 of 7 gives
                 // 300 / 7 = 42.857, shown as 42.9. A chapter sum of 0 on this path throws.
                 float progress = currChapter * 100f / chaptersCountInt;
-                BigDecimal bigDecimal = new BigDecimal(progress);
-                progress = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                progress = new BigDecimal(progress).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 // A book that was started but rounds down to 0, for example chapter 1 of 200
                 // giving 100 / 200 = 0, is shown as 0.1% instead.
                 if (progress == 0) {

@@ -57,8 +57,7 @@ public class ShelfBookSelectAdapter extends CommonAdapter<ShelfBook> {
             // Float division rounded to one decimal. For example, stored chapter 4 of 10 gives
             // 5 * 100 / 10 = 50, shown as 50.0%. A chapter sum of 0 throws.
             float progress = currChapter * 100f / chaptersCountInt;
-            BigDecimal bigDecimal = new BigDecimal(progress);
-            progress = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            progress = new BigDecimal(progress).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             tvprogress.setText("已读" + progress + "%");
             // The bar takes the whole percent, for example 50.0 becomes 50.
             progressBar.setProgress((int) progress);

@@ -99,8 +99,7 @@ public class BookCityFragment extends TitleFragment<BookCityPresenter> implement
     private void initAdapter() {
         bookAdapter = new HomeDataAdapter(activity, new ArrayList<HomeBook.HomeData>());
         wrapperAdapter = new HeaderViewAdapter(bookAdapter);
-        InconsistencyLayoutManager inconsistencyLayoutManager = new InconsistencyLayoutManager(activity);
-        recyclerView.setLayoutManager(inconsistencyLayoutManager);
+        recyclerView.setLayoutManager(new InconsistencyLayoutManager(activity));
         //添加顶部的网络错误界面
         View errorView = LayoutInflater.from(activity).inflate(R.layout.network_error, recyclerView, false);
         wrapperAdapter.addHeaderView(errorView);

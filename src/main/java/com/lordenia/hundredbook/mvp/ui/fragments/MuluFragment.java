@@ -61,7 +61,7 @@ public class MuluFragment extends BaseFragment<BookCityPresenterFactory> impleme
         // Arguments must hold a serializable "detail"; without it this line throws. A missing
         // "chapter" reads as 0.
         bookDetail= (BookDetail.DetailData) getArguments().getSerializable("detail");
-        chapterIndex=(int)getArguments().getInt("chapter");
+        chapterIndex=getArguments().getInt("chapter");
         bookId=bookDetail.getId()+"";
 
         // Chapters load asynchronously, and the list is only built in showChapters.

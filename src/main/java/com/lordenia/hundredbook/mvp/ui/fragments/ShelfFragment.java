@@ -69,11 +69,11 @@ public class ShelfFragment extends TitleFragment<EmptyPresenter> {
         books = BookCache.getInstance().getShelfBooks();
         // These views are looked up in the host activity, not in this fragment's layout, so the
         // activity layout must contain rl_pick, bottomBar, rl_all, iv_all and iv_del.
-        pickLayout = (RelativeLayout) activity.findViewById(R.id.rl_pick);
-        bottomBar = (IconTabPageIndicator) activity.findViewById(R.id.bottomBar);
-        selectAllLayout = (RelativeLayout) activity.findViewById(R.id.rl_all);
-        selectAllIcon = (ImageView) activity.findViewById(R.id.iv_all);
-        deleteIcon = (ImageView) activity.findViewById(R.id.iv_del);
+        pickLayout = activity.findViewById(R.id.rl_pick);
+        bottomBar = activity.findViewById(R.id.bottomBar);
+        selectAllLayout = activity.findViewById(R.id.rl_all);
+        selectAllIcon = activity.findViewById(R.id.iv_all);
+        deleteIcon = activity.findViewById(R.id.iv_del);
         shelfAdapter = new ShelfBookSelectAdapter(activity, books);
         mRvMy.setLayoutManager(new InconsistencyLayoutManager(activity));
         mRvMy.setAdapter(shelfAdapter);

@@ -70,7 +70,7 @@ public class HomeTopicAdapter implements ItemViewDelegate<HomeBook.HomeData> {
     private void bindBooks(ViewHolder holder, final List<BookBean> books) {
         holder.getView(R.id.recylerRow).setVisibility(View.VISIBLE);
         HomeBookAdapter bookAdapter=new HomeBookAdapter(context,books);
-        DISRecyclerView recyclerView = (DISRecyclerView) holder.getView(R.id.recylerRow);
+        DISRecyclerView recyclerView = holder.getView(R.id.recylerRow);
         // The nested grid has three columns per row.
         recyclerView.setLayoutManager(new InconsistencyGridManager(context,3));
         recyclerView.setAdapter(bookAdapter);

@@ -1,6 +1,5 @@
 package com.lordenia.hundredbook.mvp.ui.fragments.base;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,15 +40,14 @@ public abstract class TitleFragment<T extends Presenter> extends BaseFragment<T>
     @Override
     protected void initContainer(ViewGroup container) {
         super.initContainer(container);
-        LayoutInflater layoutInflater = getLayoutInflater();
         // The content is inflated with attachToRoot false and then attached by addContentView,
         // which subclasses may override to place it elsewhere.
-        View view = layoutInflater.inflate(getContentLayoutId(), container, false);
-        titleBar = (LinearLayout) container.findViewById(R.id.ll_title);
-        titleText = (TextView) container.findViewById(R.id.bar_title);
-        giftIcon = (ImageView) container.findViewById(R.id.iv_gift);
+        View view = getLayoutInflater().inflate(getContentLayoutId(), container, false);
+        titleBar = container.findViewById(R.id.ll_title);
+        titleText = container.findViewById(R.id.bar_title);
+        giftIcon = container.findViewById(R.id.iv_gift);
         underline = container.findViewById(R.id.bar_underline);
-        rightText = (TextView) container.findViewById(R.id.bar_right);
+        rightText = container.findViewById(R.id.bar_right);
         addContentView(container, view);
     }
 
