@@ -3,6 +3,7 @@ package com.lordenia.hundredbook.mvp.ui.activities;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -79,8 +80,8 @@ public class MainActivity extends BaseActivity<PresenterMain> implements Dismiss
     public void init() {
 
         setupViewPager();
-        // layout stable | layout fullscreen | light navigation bar
-        drawerLayout.setSystemUiVisibility(1296);
+        drawerLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         checkNetwork();
         // A PublishSubject does not replay, so the presenter must subscribe before any back press
         // is pushed.

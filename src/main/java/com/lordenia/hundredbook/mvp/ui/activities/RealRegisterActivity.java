@@ -119,8 +119,7 @@ public class RealRegisterActivity extends TitleActivity<RealRegisterPresenter> i
         RxBus.getDefault().post(new UserMessageEvent());
         RxBus.getDefault().post(new SignInEvent());
         Intent intent = new Intent(this, SyncService.class);
-        // The sync service is started with action 1.
-        intent.putExtra("action", 1);
+        intent.putExtra("action", SyncService.ACTION_LOGIN);
         startService(intent);
         finish();
     }
