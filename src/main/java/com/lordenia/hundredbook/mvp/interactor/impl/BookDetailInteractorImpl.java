@@ -48,8 +48,8 @@ public class BookDetailInteractorImpl implements BookDetailInteractor<BookDetail
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BookDetail>() {
                     @Override
-                    public void accept(@NonNull BookDetail userModel) throws Exception {
-                        view.showData(userModel);
+                    public void accept(@NonNull BookDetail bookDetail) throws Exception {
+                        view.showData(bookDetail);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
