@@ -1,6 +1,8 @@
 package com.lordenia.hundredbook.reading.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lordenia.hundredbook.app.APPApplication;
 import com.lordenia.hundredbook.bean.BookChapters;
@@ -34,6 +36,7 @@ public class BookCache {
     private final Context context;
     private final Map<String, BookChapters> tocs = new HashMap<>();
     private final Set<String> loadingBooks = Collections.synchronizedSet(new HashSet<String>());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private BookCache(Context context) {
         this.context = context.getApplicationContext();
@@ -97,7 +100,19 @@ public class BookCache {
                 writer.close();
             }
             tmp.renameTo(file);
-            db().saveBookCache(title, bookId, index, chapterCount);
+            // The database is only used on the main thread: DbHelper skips a write that meets
+            // another, and closes the database after each write, under another thread's reads.
+            Runnable record = new Runnable() {
+                @Override
+                public void run() {
+                    db().saveBookCache(title, bookId, index, chapterCount);
+                }
+            };
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                record.run();
+            } else {
+                mainHandler.post(record);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
