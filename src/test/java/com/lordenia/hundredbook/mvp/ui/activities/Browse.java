@@ -84,7 +84,9 @@ final class Browse {
 
     private static int requests(String text) throws Exception {
         int count = 0;
-        for (String line : log.toString("UTF-8").split("\n")) {
+        String logged = log.toString("UTF-8");
+        // only whole lines: the stand-in's line may be half written, cut inside an escape
+        for (String line : logged.substring(0, logged.lastIndexOf('\n') + 1).split("\n")) {
             count += line.contains("] GET") && URLDecoder.decode(line, "UTF-8").contains(text) ? 1 : 0;
         }
         return count;
