@@ -1380,7 +1380,7 @@ public class Read2Activity extends BaseActivity<ChapterPresenter>
         public ChapterLoader(String bookId, int targetChapterNo, boolean openAtStart) {
             this.bookId = bookId;
             this.targetChapterNo = targetChapterNo;
-            openAtStart = openAtStart;
+            this.openAtStart = openAtStart;
             // getInteractor() hands each loader the activity's injected interactor.
             _interactor = getInteractor();
         }

@@ -85,6 +85,12 @@ public class Read2ActivityTest {
         return String.join("", lines.subList(0, lines.size() - 2));
     }
 
+    /** The page number shown, as "1/3". */
+    static String pageNumber() {
+        List<String> lines = pageLines();
+        return lines.get(lines.size() - 1);
+    }
+
     /** The chapter's text as the server serves it, in the charset its header names. */
     static String served(String bookId, int index) throws Exception {
         URLConnection c = new URL("http://127.0.0.1:" + StandInServer.DEFAULT_PORT + "/chapter/" + bookId + "/" + index).openConnection();
@@ -215,6 +221,8 @@ public class Read2ActivityTest {
     @Test
     public void turningPastTheLastPageLoadsTheNextChapterFromTheServer() throws Exception {
         BookCache.getInstance().deleteBook("1002");
+        // at the largest font the seek bar gives, chapter 1 takes more than one page
+        RuntimeEnvironment.getApplication().getSharedPreferences("reader", 0).edit().putInt("fontSize", 66).commit();
         Read2Activity reader = Robolectric.buildActivity(Read2Activity.class, readerIntent("1002", 0)).setup().get();
         assertFalse(BookCache.getInstance().isChapterCached("1002", 1));
         View page = reader.transformPage;
@@ -225,8 +233,15 @@ public class Read2ActivityTest {
         waitForChapter(reader, 1);
         assertTrue(BookCache.getInstance().isChapterCached("1002", 1));
         assertTrue(chapter("1002", 1).startsWith(pageText()));
+        String number = pageNumber();
+        assertTrue(number, number.startsWith("1/") && !number.equals("1/1"));
         assertEquals(1, reader.progressBar.getProgress());
         assertFalse(PageFactory.loading);
+        // the next turn goes on to page 2, a back turn returns to page 1
+        tap(page, page.getWidth() * 0.9f, page.getHeight() / 2f);
+        assertEquals("2/" + number.substring(2), pageNumber());
+        tap(page, page.getWidth() * 0.1f, page.getHeight() / 2f);
+        assertEquals(number, pageNumber());
     }
 
     @Test
